@@ -1,0 +1,38 @@
+package app.breath.settings
+
+import J.d_2
+import J.p
+
+/**
+ * A two-parameter function that renders a clickable title.
+ *
+ * @param title The title text.
+ * @param titleResourceId The resource ID for the title.
+ * @param onClick The callback for when the title is clicked.
+ * @param changedFlags Flags for tracking changes.
+ */
+class ClickableTitleLambda(
+    title: String,
+    titleResourceId: Int,
+    onClick: () -> Unit,
+    changedFlags: Int
+) : Function2<p, Int, Unit> {
+    private val title: String = title
+    private val titleResourceId: Int = titleResourceId
+    private val onClick: () -> Unit = onClick
+    private val changedFlags: Int = changedFlags
+
+    /**
+     * The flags argument goes unused; ClickableTitle always gets changedFlags with bit 0 forced
+     * on, so 4 is passed as 5 before d_2.K.
+     */
+    override fun invoke(composer: p, flags: Int) {
+        ClickableTitle(
+            title,
+            titleResourceId,
+            onClick,
+            composer,
+            d_2.K(changedFlags or 1) // Update changed flags
+        )
+    }
+}

@@ -1,0 +1,88 @@
+package app.breath.settings
+
+import B0.t_2
+import J.g0_2
+import J.p
+import app.breathe.screen.ViewModelActionHandler
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import app.theme.SystemBarsController
+import t.w_2
+
+/**
+ * A specialized lambda class for the sound label sheet, with a custom invoke method.
+ *
+ * @param theme The current theme.
+ * @param soundOptions The sounds to choose from.
+ * @param selectedSound The currently selected sound.
+ * @param onSoundSelected Callback when a sound is selected.
+ * @param onPlaySound Callback to play a sound.
+ * @param viewModel The view model.
+ * @param enabled The current enabled state.
+ * @param onEnabledChange Callback when the enabled state changes.
+ * @param soundType State holding which sound ("inhale", "exhale" or "hold") the sheet edits.
+ */
+class SoundLabelSheetLambda(
+    theme: DisplayMode,
+    soundOptions: List<String>,
+    selectedSound: String,
+    onSoundSelected: Function1<String, Unit>,
+    onPlaySound: ViewModelActionHandler,
+    viewModel: BreathingViewModel,
+    enabled: Boolean,
+    onEnabledChange: ViewModelActionHandler,
+    soundType: g0_2
+) : Function3<w_2, p, Int, Unit> {
+    private val theme: DisplayMode = theme
+    private val soundOptions: List<String> = soundOptions
+    private val selectedSound: String = selectedSound
+    private val onSoundSelected: Function1<String, Unit> = onSoundSelected
+    private val onPlaySound: ViewModelActionHandler = onPlaySound
+    private val viewModel: BreathingViewModel = viewModel
+    private val enabled: Boolean = enabled
+    private val onEnabledChange: ViewModelActionHandler = onEnabledChange
+    private val soundType: g0_2 = soundType
+
+    override fun invoke(
+        columnScope: w_2,
+        composer: p,
+        paramInt: Int
+    ) {
+        // Same test as the sound sheet: bit 0x10 set, bits 0x40 and 0x01 clear, and composer.x()
+        // true; 16 passes, 17 fails.
+        if ((paramInt and 0x51) == 16 && composer.x()) {
+            composer.L()
+        } else {
+            SystemBarsController.ObserveSystemBars(theme, composer, 48)
+
+            // Only the literals "inhale", "exhale" and "hold" match; any other value, including
+            // null, falls to the else branch.
+            val sheetTitle = when (soundType.value as String?) {
+                "inhale" -> t_2.k(composer, -1588478137, 2131558561, composer, false)
+                "exhale" -> t_2.k(composer, -1588475705, 2131558475, composer, false)
+                "hold" -> t_2.k(composer, -1588473339, 2131558544, composer, false)
+                else -> {
+                    // An unmatched type still calls composer.Q then composer.p(false) before
+                    // yielding an empty title, so SoundLabelSheet is always called.
+                    composer.Q(-1997965022)
+                    composer.p(false)
+                    ""
+                }
+            }
+
+            // columnScope is not forwarded; the final constant 262208 equals 0x40040.
+            app.breath.settings.SoundLabelSheet(
+                sheetTitle,
+                soundOptions,
+                selectedSound,
+                onSoundSelected,
+                onPlaySound,
+                viewModel,
+                enabled,
+                onEnabledChange,
+                composer,
+                262208
+            )
+        }
+    }
+}

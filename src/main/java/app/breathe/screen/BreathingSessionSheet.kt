@@ -1,0 +1,69 @@
+package app.breathe.screen
+
+import J.g0_2
+
+import app.breathe.theme.SystemBars
+import app.breathe.viewmodel.MainViewModel
+import app.breathe.viewmodel.ThemeSetting
+
+class BreathingSessionSheet(
+    val viewModel: MainViewModel,
+    val selectedMode: g0_2,
+    val durationSeconds: g0_2,
+    val showSetup: g0_2,
+    val showCustomEdit: g0_2,
+    val showBreathworkSelection: g0_2,
+) : Function3<t.w_2, J.p, Int, Unit> {
+    override fun invoke(sheet: t.w_2, composer: J.p, flags: Int) {
+        // The body is skipped only when the flag bits under mask 0x51 equal exactly 16 and
+        // composer.x() is true.
+        if ((flags and 0x51) == 16 && composer.x()) {
+            composer.L()
+        } else {
+            val themeState = J.d_2.o(viewModel.themeSetting, composer)
+            SystemBars.ForSheet(
+                themeState.value as ThemeSetting,
+                composer, 48
+            )
+            val title = b3.d_2.H(2131558662, composer)
+            // The fixed choices are passed with `minutes`, which is derived from the seconds state
+            // below.
+            val list = listOf(
+                3,
+                5,
+                9,
+                12,
+                15,
+                20,
+                30,
+                60,
+                120,
+                240,
+                480,
+                720
+            )
+            // Integer division truncates: 90 seconds gives 1 and 59 gives 0.
+            val minutes = (durationSeconds.value as Number).toInt() / 60
+            val viewModelCallback = ViewModelLambda(viewModel, 10)
+            val setupCallback = ViewModelStateLambda(viewModel, showSetup, 1)
+            composer.Q(254432818)
+            // The dismiss action is rebuilt only when selectedMode differs or the slot is `empty`.
+            // The other three states are captured as-is.
+            val changed = composer.f(selectedMode)
+            var cached = composer.G()
+            if (changed || cached == J.l_2.a) {
+                cached = SheetDismissAction(
+                    0,
+                    showSetup,
+                    selectedMode,
+                    showCustomEdit,
+                    showBreathworkSelection
+                )
+                composer.a0(cached)
+            }
+            val function = cached as Function0<*>
+            composer.p(false)
+            com.google.ar.sceneform.rendering.j_2.e(title, list, minutes, viewModelCallback, viewModel, setupCallback, function, composer, 32816)
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package app.breathe.screen
+
+import G.F1_2
+import G.M0_2
+import G.M1_2
+import G.N1_2
+
+import J.g0_2
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+
+import app.breathe.theme.ExtendedColors
+import app.breathe.theme.LocalExtendedColors
+import app.breathe.theme.SystemBars
+import app.breathe.tour.TourCard
+import app.breathe.tour.TourPage
+import app.breathe.viewmodel.MainViewModel
+import app.breathe.viewmodel.ThemeSetting
+
+import iam.rebirth.breathe.data.BreathingColorScheme
+import iam.rebirth.breathe.data.BreathingMode
+import iam.rebirth.breathe.data.CustomBreathingSet
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import t.d0_2
+
+/**
+ * Draws one of two bodies, chosen by contentKind. 0 shows the selected set's title, its
+ * description and an icon. Any other value shows the tour pager. The fields change type by kind:
+ * in the tour branch selectedMode.value must be a ThemeSetting, selectedIndex a MainViewModel and
+ * customSetState a FinishCallback. A mismatch throws ClassCastException.
+ */
+class BreathingSetupContent(
+    val selectedMode: g0_2,
+    val selectedIndex: Any,
+    val customSetState: Any,
+    val contentKind: Int,
+) : Function2<J.p, Int, Unit> {
+    override fun invoke(composer: J.p, flags: Int) {
+        val customSet = customSetState
+        val startAlignment = V.a_2.l
+        val mode = selectedMode
+        val index = selectedIndex
+        when (contentKind) {
+            0 -> {
+            // The body is skipped only when the masked flag bits equal exactly 2 and composer.x()
+            // is true. Any other flag value draws everything.
+            if ((flags and 0xb) == 2 && composer.x()) {
+                composer.L()
+            } else {
+                // Every composer.U() below is closed later by composer.p(true), in reverse order.
+                // Here the row opens first and the column second, so the first p(true) closes the
+                // column.
+                val rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.c, 20.0f, 0.0f, 2)
+                val rowPolicy = t.Q_2.a(t.i_2.e, V.a_2.k, composer, 54)
+                val rowHash = composer.P
+                val rowLocals = composer.m()
+                val rowMaterialized = V.m_2.d(composer, rowModifier)
+                val nodeFactory = u0.j_2.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                val setPolicy = u0.j_2.e
+                J.d_2.F(composer, rowPolicy, setPolicy)
+                val setLocals = u0.j_2.d
+                J.d_2.F(composer, rowLocals, setLocals)
+                val setHash = u0.j_2.f
+                if (composer.O || composer.G() != rowHash) {
+                    kotlin.collections.unsigned.a_2.q(rowHash, composer, rowHash, setHash)
+                }
+                val setModifier = u0.j_2.c
+                J.d_2.F(composer, rowMaterialized, setModifier)
+                val columnModifier = t.T_2.a()
+                val columnPolicy = t.t_2.a(t.i_2.c, startAlignment, composer, 0)
+                val columnHash = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = V.m_2.d(composer, columnModifier)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                J.d_2.F(composer, columnPolicy, setPolicy)
+                J.d_2.F(composer, columnLocals, setLocals)
+                if (composer.O || composer.G() != columnHash) {
+                    kotlin.collections.unsigned.a_2.q(columnHash, composer, columnHash, setHash)
+                }
+                J.d_2.F(composer, columnMaterialized, setModifier)
+                // The selected index must lie within sets, or the lookup throws
+                // IndexOutOfBoundsException. The same index is read again for the description.
+                val sets = (mode.value as BreathingMode).sets
+                val selectedIndexState = index as g0_2
+                val title = b3.d_2.H(sets[(selectedIndexState.value as Number).toInt()].name, composer)
+                val typography = N1_2.a
+                val titleStyle = (composer.k(typography) as M1_2).j
+                val colorScheme = G.p.a
+                F1_2.b(
+                    title, null,
+                    (composer.k(colorScheme) as G.m_2).o, 0L, null,
+                    null, null, 0L, null,
+                    null, 0L, 0, false, 0,
+                    0, null, titleStyle,
+                    composer, 0, 0, 65530
+                )
+                // Each composer.Q(key) in this file is closed by composer.p(false) before the next
+                // sibling starts. The pairs must stay balanced.
+                composer.Q(608152196)
+                // A CUSTOM scheme shows the four user values joined by dashes. For example, inhale
+                // 4, holdIn 7, exhale 8 and holdOut 0 give "4-7-8-0". Every other scheme shows the
+                // selected set's description resource.
+                val description = if ((mode.value as BreathingMode).colorScheme == BreathingColorScheme.CUSTOM) {
+                    val value = (customSet as g0_2).value as CustomBreathingSet
+                    "${value.inhale}-${value.holdIn}-${value.exhale}-${value.holdOut}"
+                } else {
+                    b3.d_2.H((mode.value as BreathingMode).sets[(selectedIndexState.value as Number).toInt()].description, composer)
+                }
+                composer.p(false)
+                val bodyStyle = (composer.k(typography) as M1_2).l
+                F1_2.b(
+                    description, null,
+                    (composer.k(colorScheme) as G.m_2).f, 0L, null,
+                    null, null, 0L, null,
+                    null, 0L, 0, false, 0,
+                    0, null, bodyStyle, composer,
+                    0, 0, 65530
+                )
+                // This closes the column, so the icon below is placed in the row beside the text,
+                // not under it.
+                composer.p(true)
+                G.A_2.a(
+                    c2.g_2.N(2131034226, composer),
+                    null, null,
+                    c0.v_2.b((composer.k(colorScheme) as G.m_2).f, 0.6f), composer,
+                    56, 4
+                )
+                composer.p(true)
+            }
+            }
+            else -> {
+            if ((flags and 0xb) == 2 && composer.x()) {
+                composer.L()
+            } else {
+                SystemBars.ForScreen(
+                    mode.value as ThemeSetting,
+                    true,
+                    composer,
+                    432,
+                    0
+                )
+                // Three cards, each built from three string resources. list.size drives the page
+                // count, the dot count, both step texts and the last-card test.
+                val list = listOf(
+                    TourCard(b3.d_2.H(2131558641, composer), b3.d_2.H(2131558637, composer), b3.d_2.H(2131558634, composer)),
+                    TourCard(b3.d_2.H(2131558642, composer), b3.d_2.H(2131558638, composer), b3.d_2.H(2131558635, composer)),
+                    TourCard(b3.d_2.H(2131558643, composer), b3.d_2.H(2131558639, composer), b3.d_2.H(2131558636, composer))
+                )
+                val pagerState = v.T_2.b(0, PageCountLambda(1, list), composer, 3)
+                // The coroutine scope is built only when the slot reads back as `empty`. After
+                // that the stored holder is used as-is. The tour button later uses this scope to
+                // advance pages.
+                var scopeHolder = composer.G()
+                val empty = J.l_2.a
+                if (scopeHolder == empty) {
+                    val scope = J.M_2.f(EmptyCoroutineContext, composer)
+                    val holder = J.y_2(scope)
+                    composer.a0(holder)
+                    scopeHolder = holder
+                }
+                val coroutineScope = (scopeHolder as J.y_2).a
+                val configuration = composer.k(v0.b0_2.a) as Configuration
+                val density = composer.k(v0.s0_2.f) as O0.b_2
+                // The page width is the screen width times 0.618, clamped to between 48 and 600 in
+                // the same units. Examples: 400 gives 247.2, 1200 gives 741.6 clamped to 600, and
+                // 60 gives 37.08 raised to 48.
+                val pageWidth = density.q0((density.w(configuration.screenWidthDp) * 0.618f).coerceIn(density.w(48.0f), density.w(600.0f)))
+                val screenHeight = configuration.screenHeightDp.toFloat()
+                composer.Q(-474406594)
+                if (screenHeight.compareTo(720.0f) >= 0) {
+                    screenHeight.compareTo(900.0f)
+                }
+                composer.p(false)
+                val contextLocal = v0.b0_2.b
+                val context = composer.k(contextLocal)
+                // activity is null whenever the context is not an Activity, and ActivityLambda
+                // receives that null.
+                val activity = if (context is Activity) context else null
+                val resources = (composer.k(contextLocal) as Context).resources
+                composer.Q(-1376134805)
+                // The string is read from resources only when the slot is `empty`. Later passes
+                // reuse the stored String without reading resources again.
+                var cachedText = composer.G()
+                if (cachedText == empty) {
+                    cachedText = resources.getString(2131558640)
+                    composer.a0(cachedText)
+                }
+                val text = cachedText as String
+                composer.p(false)
+                val unit = Unit
+                // Both calls are keyed on Unit, so their key never differs between passes.
+                J.M_2.a(unit, ActivityLambda(activity, text, 2), composer)
+                J.M_2.a(unit, ViewModelLambda(index as MainViewModel, 12), composer)
+                val modifier = V.i_2.a
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val boxPolicy = t.n_2.e(V.a_2.a, false)
+                val boxHash = composer.P
+                val boxLocals = composer.m()
+                val boxMaterialized = V.m_2.d(composer, fillMaxSize)
+                val nodeFactory = u0.j_2.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                val setPolicy = u0.j_2.e
+                J.d_2.F(composer, boxPolicy, setPolicy)
+                val setLocals = u0.j_2.d
+                J.d_2.F(composer, boxLocals, setLocals)
+                val setHash = u0.j_2.f
+                if (composer.O || composer.G() != boxHash) {
+                    kotlin.collections.unsigned.a_2.q(boxHash, composer, boxHash, setHash)
+                }
+                val setModifier = u0.j_2.c
+                J.d_2.F(composer, boxMaterialized, setModifier)
+                val columnPolicy = t.t_2.a(t.i_2.e, startAlignment, composer, 6)
+                val columnHash = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = V.m_2.d(composer, fillMaxSize)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                J.d_2.F(composer, columnPolicy, setPolicy)
+                J.d_2.F(composer, columnLocals, setLocals)
+                if (composer.O || composer.G() != columnHash) {
+                    kotlin.collections.unsigned.a_2.q(columnHash, composer, columnHash, setHash)
+                }
+                J.d_2.F(composer, columnMaterialized, setModifier)
+                // Formatted with list.size, so with three cards the argument is 3.
+                val pagerDescription = b3.d_2.I(2131558408, arrayOf<Any>(list.size), composer)
+                val weightedModifier = androidx.compose.foundation.layout.c_2.b(t.w_2.a(modifier), 1.0f)
+                composer.Q(371421669)
+                // The semantics lambda is rebuilt only when the description string differs or the
+                // slot is `empty`. The step and button blocks below follow the same rule.
+                val pagerDescriptionChanged = composer.f(pagerDescription)
+                var pagerSemantics = composer.G()
+                if (pagerDescriptionChanged || pagerSemantics == empty) {
+                    pagerSemantics = DescriptionLambda(pagerDescription, 9)
+                    composer.a0(pagerSemantics)
+                }
+                val function = pagerSemantics as Function1<*, *>
+                composer.p(false)
+                val pagerModifier = B0.k_2.a(weightedModifier, false, function)
+                val pageKey = PageKeyLambda(list, 2)
+                val pageContent = R.v_2.b(-1386063915, TourPage(list, pageWidth, pagerState), composer)
+                val pager: v.M_2 = pagerState
+                com.google.ar.sceneform.rendering.j_2.h(pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, pageKey, null, null, pageContent, composer, 0, 3072, 7164)
+                val bottomModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                val insetsCache = t.a0_2.v
+                val bottomPadded = androidx.compose.foundation.layout.a_2.h(d0_2.a(bottomModifier, t.c_2.e(composer).e), 0.0f, 0.0f, 0.0f, 16.0f, 7)
+                val bottomPolicy = t.t_2.a(t.i_2.c, startAlignment, composer, 0)
+                val bottomHash = composer.P
+                val bottomLocals = composer.m()
+                val bottomMaterialized = V.m_2.d(composer, bottomPadded)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                J.d_2.F(composer, bottomPolicy, setPolicy)
+                J.d_2.F(composer, bottomLocals, setLocals)
+                if (composer.O || composer.G() != bottomHash) {
+                    kotlin.collections.unsigned.a_2.q(bottomHash, composer, bottomHash, setHash)
+                }
+                J.d_2.F(composer, bottomMaterialized, setModifier)
+                // The arguments are pager.j() + 1 and list.size. With j() = 0 and three cards this
+                // gives (1, 3).
+                val stepText = b3.d_2.I(2131558409, arrayOf<Any>(pager.j() + 1, list.size), composer)
+                val spacing = 24.0f
+                val indicatorModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
+                composer.Q(1758946032)
+                val stepTextChanged = composer.f(stepText)
+                var stepSemantics = composer.G()
+                if (stepTextChanged || stepSemantics == empty) {
+                    stepSemantics = DescriptionLambda(stepText, 10)
+                    composer.a0(stepSemantics)
+                }
+                val stepFunction = stepSemantics as Function1<*, *>
+                composer.p(false)
+                val indicatorRowModifier = B0.k_2.a(indicatorModifier, false, stepFunction)
+                val indicatorPolicy = t.Q_2.a(t.i_2.d, V.a_2.j, composer, 6)
+                val indicatorHash = composer.P
+                val indicatorLocals = composer.m()
+                val indicatorMaterialized = V.m_2.d(composer, indicatorRowModifier)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                J.d_2.F(composer, indicatorPolicy, setPolicy)
+                J.d_2.F(composer, indicatorLocals, setLocals)
+                if (composer.O || composer.G() != indicatorHash) {
+                    kotlin.collections.unsigned.a_2.q(indicatorHash, composer, indicatorHash, setHash)
+                }
+                J.d_2.F(composer, indicatorMaterialized, setModifier)
+                composer.Q(-1538845754)
+                // One dot per card. Only the dot whose index equals pager.j() takes color f; the
+                // rest take r. Each branch has its own Q key so the two reads stay in separate
+                // groups.
+                for (i in 0..<list.size) {
+                    val dotColor = if (pager.j() == i) {
+                        composer.Q(-1867725725)
+                        val activeColor = (composer.k(G.p.a) as G.m_2).f
+                        composer.p(false)
+                        activeColor
+                    } else {
+                        composer.Q(-1867592549)
+                        val inactiveColor = (composer.k(G.p.a) as G.m_2).r
+                        composer.p(false)
+                        inactiveColor
+                    }
+                    // Each dot is padded by 2 and sized to 8.
+                    t.n_2.a(
+                        androidx.compose.foundation.a_2.a(
+                            androidx.compose.foundation.layout.c_2.f(
+                                androidx.compose.foundation.layout.a_2.d(modifier, 2.0f),
+                                8.0f
+                            ),
+                            dotColor, y.f_2.a
+                        ), composer, 0
+                    )
+                }
+                composer.p(false)
+                // This closes the indicator row. The three p(true) calls at the end close the
+                // bottom column, the main column and the box, in that order.
+                composer.p(true)
+                // The label switches on the same test SheetDismissAction uses: pager.j() below
+                // list.size - 1. Change both together, or the button text and its action will
+                // disagree.
+                val buttonText = if (pager.j() < list.size - 1) {
+                    B0.t_2.k(composer, -1306183376, 2131558632, composer, false)
+                } else {
+                    B0.t_2.k(composer, -1306095832, 2131558528, composer, false)
+                }
+                // Kind 1 reuses the four slots as pager, cards, scope and finish callback, in that
+                // order.
+                val dismissAction = SheetDismissAction(
+                    1, pager, list, coroutineScope,
+                    customSet as FinishCallback
+                )
+                // Full width, 24 of horizontal padding, and a height of 60.
+                val buttonModifier = androidx.compose.foundation.layout.c_2.c(
+                    androidx.compose.foundation.layout.a_2.f(
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
+                        spacing, 0.0f, 2
+                    ), 60.0f
+                )
+                composer.Q(1759008141)
+                val buttonTextChanged = composer.f(buttonText)
+                var buttonSemantics = composer.G()
+                if (buttonTextChanged || buttonSemantics == empty) {
+                    buttonSemantics = DescriptionLambda(buttonText, 11)
+                    composer.a0(buttonSemantics)
+                }
+                val buttonFunction = buttonSemantics as Function1<*, *>
+                composer.p(false)
+                val buttonSemanticsModifier = B0.k_2.a(buttonModifier, false, buttonFunction)
+                val shape = y.f_2.a(30)
+                val contentPadding = G.c_2.a
+                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.k(LocalExtendedColors) as ExtendedColors).accent, (composer.k(G.p.a) as G.m_2).j, composer, 12), null, null, null, R.v_2.b(-666471535, ButtonLabelLambda(list, pager, 1), composer), composer, 805306368, 484)
+                composer.p(true)
+                composer.p(true)
+                composer.p(true)
+            }
+            }
+        }
+    }
+}

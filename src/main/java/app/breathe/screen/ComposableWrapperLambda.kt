@@ -1,0 +1,46 @@
+package app.breathe.screen
+
+import com.google.ar.sceneform.rendering.j_2
+import components.UiComponents
+import lambdas.ComposableLambda
+import model.BreathViewModel
+import model.ThemeMode
+import runtime.Composer
+import runtime.RuntimeHelpers
+import session.SessionDuration
+import app.theme.AppTheme
+import theme.SystemBarsEffect
+import ui.UiModifier
+
+/**
+ * Re-invokes a composable with its captured arguments, and variant picks which one. first and
+ * second must match that composable's parameter types, or a cast throws ClassCastException.
+ */
+class ComposableWrapperLambda(
+    val first: Any?,
+    val changedFlags: Int,
+    val variant: Int,
+    val second: Any?
+) : (Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        p1: Any?,
+        p2: Any?
+    ): Any? {
+        val composer = p1 as Composer
+        // The incoming Int is only type-checked. The captured changedFlags are passed on instead.
+        p2 as Int
+        when (variant) {
+            // Every branch ORs in bit 0 before updateChangedFlags, for example 48 becomes 49.
+            0 -> { val viewModel = first as BreathViewModel; val modifier = second as UiModifier; j_2.l(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            // count is nullable, and a null is passed through as is.
+            1 -> { val count = first as Int?; val modifier = second as UiModifier; j_2.c(count, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            2 -> { val onAccept = first as ActivityAnimationHolder; val onDismiss = second as ActivityAnimationHolder; UiComponents.AcceptDialog(onAccept, onDismiss, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            3 -> { val currentDuration = first as SessionDuration; val onClick = second as () -> Unit; UiComponents.durationOption(currentDuration, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            4 -> { val title = first as String; val onClick = second as () -> Unit; UiComponents.titleRow(title, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            5 -> { val effect = first as SystemBarsEffect; val themeMode = second as ThemeMode; effect.ObserveSystemBars(themeMode, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            else -> { val themeMode = first as ThemeMode; val content = second as ComposableLambda; AppTheme.ThemedContent(themeMode, content, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+        }
+        return Unit
+    }
+}

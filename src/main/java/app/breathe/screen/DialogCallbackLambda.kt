@@ -1,0 +1,23 @@
+package app.breathe.screen
+
+import model.BreathViewModel
+import runtime.MutableValueState
+
+/**
+ * Variants 0 and 1 hide the selection or custom-edit state and show session setup. Any other
+ * variant saves settings before running the follow-up callback.
+ */
+class DialogCallbackLambda(
+    val primary: Any?,
+    val secondary: Any?,
+    val variant: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> { val showBreathworkSelection = primary as MutableValueState; val showBreathingSessionSetup = secondary as MutableValueState; showBreathworkSelection.value = false; showBreathingSessionSetup.value = true; }
+            1 -> { val showCustomBreathingEdit = primary as MutableValueState; val showBreathingSessionSetup = secondary as MutableValueState; showCustomBreathingEdit.value = false; showBreathingSessionSetup.value = true; }
+            else -> { val viewModel = primary as BreathViewModel; viewModel.saveSettings(); (secondary as Function0<*>).invoke(); }
+        }
+        return Unit
+    }
+}

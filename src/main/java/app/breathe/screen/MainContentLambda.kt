@@ -1,0 +1,153 @@
+package app.breathe.screen
+
+import app.breath.animspec.AnimationSpecs
+import app.breath.animspec.Easings
+import app.breath.anim.Transitions
+import app.breath.compose.ComposeHelpers
+import app.breath.compose.Composer
+import app.breath.compose.ComposerConstants
+import app.breath.compose.ObservableState
+import app.breath.compose.StateHolder
+import app.breath.lambda.ComposableLambdas
+import app.breath.layout.BoxLayout
+import app.breath.node.NodeUpdaters
+import app.breath.res.ResourceHelpers
+import app.breath.ui.Alignments
+import app.breath.ui.EmptyModifier
+import app.breath.ui.ModifierFactory
+import app.breathe.sheet.SystemConfigChecker
+import app.breathing.BreathingState
+import app.breathing.SleepTimerOption
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import app.breathing.viewmodel.DisplayMode2
+
+/**
+ * The mode is fixed by the constructor used. The last three fields hold different types per mode
+ * and are cast where they are read, so a mismatch fails with ClassCastException.
+ */
+class MainContentLambda private constructor(
+    @JvmField val mode: Int,
+    @JvmField val timerState: StateHolder,
+    @JvmField val viewModel: BreathingViewModel,
+    @JvmField val selectedState: Any?,
+    @JvmField val messageState: Any?,
+    @JvmField val extraState: Any?,
+) : (Any, Composer, Int) -> Unit {
+
+    /**
+     * Mode 0 builds a full-size centered box holding three sections, each shown or hidden with an
+     * animation.
+     */
+    constructor(
+        timerState: StateHolder,
+        viewModel: BreathingViewModel,
+        selectedState: StateHolder,
+        messageState: StateHolder,
+        extraState: StateHolder,
+    ) : this(0, timerState, viewModel, selectedState, messageState, extraState)
+
+    /**
+     * Mode 1 keeps the theme in selectedState, the sleep timer option in messageState and the
+     * action handler in extraState.
+     */
+    constructor(
+        theme: DisplayMode,
+        option: SleepTimerOption,
+        handler: ViewModelActionHandler,
+        viewModel: BreathingViewModel,
+        timerState: StateHolder,
+    ) : this(1, timerState, viewModel, theme, option, handler)
+
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+        when (mode) {
+            0 -> {
+                val modifier = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
+                val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
+                val materialized = ModifierFactory.materialize(composer, modifier)
+                val factory = NodeUpdaters.nodeFactory
+                // Emit the box node and apply its updaters
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeHelpers.applyUpdate(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
+                ComposeHelpers.applyUpdate(composer, locals, NodeUpdaters.setCompositionLocals)
+                val setKeyHash = NodeUpdaters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                }
+                ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
+                val phase: ObservableState = timerState
+                val phaseValue = phase.value as BreathingState
+                val stopped = BreathingState.STOPPED
+                val isStopped = phaseValue == stopped
+                val easing = Easings.standard
+                // The setup section shows only while the phase is STOPPED. It fades in and out
+                // over 500 ms.
+                androidx.compose.animation.a_2.b(
+                    isStopped, null,
+                    Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
+                    Transitions.exit(AnimationSpecs.tween(500, 2, easing), 2), null,
+                    ComposableLambdas.remember(1354548068, SheetContentLambda(viewModel, 0), composer), composer,
+                    196608, 18
+                )
+                val phaseValue2 = phase.value as BreathingState
+                val display: ObservableState = selectedState as StateHolder
+                // The message section needs a running phase and MESSAGE display. It enters over
+                // 500 ms but exits over 100 ms, so it clears quickly when the display switches.
+                androidx.compose.animation.a_2.b(
+                    phaseValue2 != stopped && (display.value as DisplayMode2) == DisplayMode2.MESSAGE, null,
+                    Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
+                    Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
+                    ComposableLambdas.remember(2075249421, StateContentLambda(messageState as StateHolder, 1), composer),
+                    composer, 196608, 18
+                )
+                // The display value cannot equal both MESSAGE and TIMER, so this section and the
+                // message section are never visible together.
+                androidx.compose.animation.a_2.b(
+                    (phase.value as BreathingState) != stopped && (display.value as DisplayMode2) == DisplayMode2.TIMER,
+                    null,
+                    Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
+                    Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
+                    ComposableLambdas.remember(
+                        -2086130964, ViewModelStateLambda(viewModel, extraState as StateHolder, 2), composer
+                    ),
+                    composer, 196608, 18
+                )
+                composer.end(true)
+            }
+            else -> {
+                if ((changed and 0x51) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    SystemBarsController.instance.ApplySystemBars(selectedState as DisplayMode, composer, 48)
+                    val title = ResourceHelpers.stringResource(2131558421, composer)
+                    // The callback is rebuilt only when the handler changes or nothing is
+                    // remembered yet. Otherwise the picker receives the same instance on every
+                    // recomposition.
+                    composer.startReplaceGroup(-1588407462)
+                    val handler = extraState as ViewModelActionHandler
+                    val handlerChanged = composer.changed(handler)
+                    var remembered = composer.rememberedValue()
+                    if (handlerChanged || remembered === ComposerConstants.empty) {
+                        remembered = CallbackLambda(handler, timerState, 6)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onSelect = remembered as (SleepTimerOption) -> Unit
+                    // This closes the replace group opened above. Reading the remembered value
+                    // outside that group would misalign the slots.
+                    composer.end(false)
+                    SystemConfigChecker.durationPicker(
+                        title, messageState as SleepTimerOption, onSelect, viewModel, composer, 4096
+                    )
+                }
+            }
+        }
+    }
+}

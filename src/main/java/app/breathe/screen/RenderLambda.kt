@@ -1,0 +1,27 @@
+package app.breathe.screen
+
+import app.breathing.viewmodel.BreathingViewModel
+import com.google.ar.sceneform.rendering.j_2
+import runtime.Composer
+import runtime.RecomposeFlags
+
+/**
+ * Re-invokes the same renderer with the captured mode and view model. The incoming changed value
+ * is not used.
+ */
+class RenderLambda(
+    val mode: Int,
+    val changedFlags: Int,
+    val viewModel: BreathingViewModel,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The flags passed on always have bit 0 set, whatever changedFlags held.
+        val flags = RecomposeFlags.update(changedFlags or 1)
+        j_2.n(
+            mode,
+            viewModel,
+            composer,
+            flags,
+        )
+    }
+}

@@ -1,0 +1,172 @@
+package app.breathe.screen
+
+import box.BoxMeasurePolicies
+import components.UiComponents
+import iam.rebirth.breathe.MainActivity
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdas
+import material.ColorPalette
+import material.ColorPaletteLocals
+import material.Surfaces
+import model.BreathViewModel
+import model.ThemeMode
+import node.NodeSetters
+import runtime.Composer
+import runtime.Effects
+import runtime.RuntimeHelpers
+import specs.AnimationSpecs
+import app.theme.AppTheme
+import transitions.Transitions
+import ui.Alignments
+import ui.Modifiers
+
+/**
+ * Composable bodies chosen by variant. 2 is the root: dialog, effects and theme. 1 wraps 0 in a
+ * background surface. 0 holds both animated panes. Any other variant invokes the wrapped
+ * ComposableLambda.
+ */
+class ScreenContent(
+    val payload: Any?,
+    val variant: Int
+) : (Any?, Any?) -> Any? {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?
+    ): Any? {
+        when (variant) {
+            0 -> {
+                val composer = p1 as Composer
+                // Skips only when the masked change bits equal 2 and the composer allows skipping.
+                // Otherwise the whole body is emitted again.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Full-size box node holding both animated screens
+                    val fillModifier = androidx.compose.foundation.layout.c_2.c
+                    val measurePolicy = BoxMeasurePolicies.forAlignment(Alignments.defaultAlignment, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentLocalsMap()
+                    val modifier = Modifiers.materialize(composer, fillModifier)
+                    val factory = NodeSetters.nodeFactory
+                    // A node is created only while inserting. On later compositions the existing
+                    // node is reused.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    RuntimeHelpers.setNodeValue(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                    RuntimeHelpers.setNodeValue(composer, locals, NodeSetters.setLocals)
+                    val setKeyHash = NodeSetters.setKeyHash
+                    // The key hash is written only on insert or when the remembered value differs
+                    // from it.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    RuntimeHelpers.setNodeValue(composer, modifier, NodeSetters.setModifier)
+                    val activity = payload as MainActivity
+                    // This pane gets showIntro as its flag, and the second pane gets its negation,
+                    // so the two flags are always opposite.
+                    val visible = activity.showIntro.value as Boolean
+                    // Every enter and exit spec is the same 500-long tween, so both panes change
+                    // over the same duration.
+                    val enterSpec = AnimationSpecs.tween(500, 6, null)
+                    // ConstrainLambda(0) negates the offset it receives, for example 300 becomes
+                    // -300. The other pane uses variant 2 and keeps the offset positive.
+                    val enter = Transitions.slideIn(ConstrainLambda(0), enterSpec)
+                        .plus(Transitions.fadeIn(AnimationSpecs.tween(500, 6, null), 2))
+                    val exitSpec = AnimationSpecs.tween(500, 6, null)
+                    androidx.compose.animation.a_2.b(
+                        visible, null, enter,
+                        Transitions.slideOut(ConstrainLambda(1), exitSpec)
+                            .plus(Transitions.fadeOut(AnimationSpecs.tween(500, 6, null), 2)), null,
+                        ComposableLambdas.create(-138181633, AnimatedVisibilityContent(activity, 0), composer),
+                        composer, 196608, 18
+                    )
+                    val hidden = !(activity.showIntro.value as Boolean)
+                    val otherEnterSpec = AnimationSpecs.tween(500, 6, null)
+                    // Variant 2 returns the offset unchanged for both enter and exit, so this pane
+                    // enters and leaves on the positive side.
+                    val otherEnter = Transitions.slideIn(ConstrainLambda(2), otherEnterSpec)
+                        .plus(Transitions.fadeIn(AnimationSpecs.tween(500, 6, null), 2))
+                    val otherExitSpec = AnimationSpecs.tween(500, 6, null)
+                    androidx.compose.animation.a_2.b(
+                        hidden, null, otherEnter,
+                        Transitions.slideOut(ConstrainLambda(2), otherExitSpec)
+                            .plus(Transitions.fadeOut(AnimationSpecs.tween(500, 6, null), 2)), null,
+                        ComposableLambdas.create(-1581062986, AnimatedVisibilityContent(activity, 1), composer),
+                        composer, 196608, 18
+                    )
+                    // Closes the node started by startReusableNode. Both panes must be emitted
+                    // before this call.
+                    composer.endGroup(true)
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Fills with the current palette's background colour and renders variant 0
+                    // inside.
+                    Surfaces.surface(
+                        androidx.compose.foundation.layout.c_2.c, null,
+                        (composer.consume(ColorPaletteLocals.current) as ColorPalette).background, 0L, 0.0f,
+                        ComposableLambdas.create(-1407368287, ScreenContent(payload as MainActivity, 0), composer),
+                        composer, 12582918, 122
+                    )
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // This group wraps only the optional dialog and is closed right after it.
+                    composer.startReplaceGroup(434731083)
+                    val activity = payload as MainActivity
+                    if (activity.showDialog.value as Boolean) {
+                        UiComponents.AcceptDialog(
+                            ActivityAnimationHolder(activity, 1),
+                            ActivityAnimationHolder(activity, 2),
+                            composer, 0
+                        )
+                    }
+                    composer.endGroup(false)
+                    val themeState = RuntimeHelpers.collectAsState(
+                        (activity.viewModelLazy.value as BreathViewModel).themeModeFlow, composer
+                    )
+                    val flag = UiComponents.currentFlag(composer)
+                    // Keyed on flag, so FlagChangedTask is relaunched whenever the flag value
+                    // changes.
+                    Effects.launchedEffect(composer, flag, FlagChangedTask(activity, flag))
+                    val unit = Unit
+                    // The Unit key keeps these two effects from being relaunched by key changes,
+                    // unlike the flag effect above.
+                    Effects.launchedEffect(composer, unit, ActivityEffectTask(activity))
+                    Effects.disposableEffect(unit, ActivityDisposableEffect(activity, 0), composer)
+                    // The theme follows the collected themeModeFlow. Each new mode recomposes with
+                    // variant 1 as content.
+                    AppTheme.ThemedContent(
+                        themeState.value as ThemeMode,
+                        ComposableLambdas.create(1424085084, ScreenContent(activity, 1), composer),
+                        composer, 48
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    (payload as ComposableLambda).invoke(composer, 0)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.breathe.screen
+
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import breathing.BreathingState
+import com.google.ar.sceneform.rendering.j_2
+import iam.rebirth.breathe.data.BreathingMode
+import iam.rebirth.breathe.data.CustomBreathingSet
+import modifiers.ElementModifier
+import runtime.Composer
+import runtime.RecomposeFlags
+import settings.SystemThemeChecker
+
+/**
+ * Picks one of three composables by kind. Its three arguments must match that kind's types, or the
+ * casts throw.
+ */
+class ScreenLambda(
+    val primary: Any,
+    val callback: Function<*>,
+    val selected: Any?,
+    val changedFlags: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            // Kind 0 needs a BreathingState, a no-arg callback and a BreathingMode.
+            0 -> j_2.o(
+                primary as BreathingState,
+                callback as () -> kotlin.Unit,
+                selected as BreathingMode,
+                composer,
+                RecomposeFlags.update(changedFlags or 1),
+            )
+
+            // Kind 1 needs a CustomBreathingSet and its update callback. The modifier may be null.
+            1 -> {
+                val flags = RecomposeFlags.update(changedFlags or 1)
+                SystemThemeChecker.customSetEditor(
+                    primary as CustomBreathingSet,
+                    callback as (CustomBreathingSet) -> Unit,
+                    selected as ElementModifier?,
+                    composer,
+                    flags,
+                )
+            }
+
+            else -> SystemThemeChecker.themeSelector(
+                primary as DisplayMode,
+                callback as ViewModelActionHandler,
+                selected as BreathingViewModel,
+                composer,
+                RecomposeFlags.update(changedFlags or 1),
+            )
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.breathe.screen
+
+import app.breath.compose.ComposeHelpers
+import app.breath.compose.Composer
+import app.breath.layout.Arrangements
+import app.breath.layout.ColumnLayout
+import app.breath.layout.ColumnScopes
+import app.breath.layout.SpacedAlignment
+import app.breath.layout.SpacedArrangement
+import app.breath.node.NodeUpdaters
+import app.breath.ui.Alignments
+import app.breath.ui.EmptyModifier
+import app.breath.ui.ModifierFactory
+import app.breathe.sheet.SystemConfigChecker
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import app.theme.SystemBarsController
+import iam.rebirth.breathe.data.CustomBreathingSet
+
+/**
+ * The mode picks the body: 0 emits a centered column with 16 spacing between children, and any
+ * other value shows the custom set editor.
+ */
+class SheetContentLambda(
+    @JvmField val viewModel: BreathingViewModel,
+    @JvmField val mode: Int,
+) : (Any, Composer, Int) -> Unit {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+        when (mode) {
+            0 -> {
+                val modifier = androidx.compose.foundation.layout.a_2.f(
+                    androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), 24, 0.0f, 2
+                )
+                val arrangement = Arrangements.defaultArrangement
+                val measurePolicy = ColumnLayout.measurePolicy(
+                    SpacedArrangement(16, true, SpacedAlignment.start), Alignments.centerHorizontally, composer, 54
+                )
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
+                val materialized = ModifierFactory.materialize(composer, modifier)
+                val factory = NodeUpdaters.nodeFactory
+                // Emit the column node and apply its updaters
+                composer.startReusableNode()
+                // The first composition creates the node. A recomposition reuses the existing
+                // node, so the updaters below only apply values that changed.
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeHelpers.applyUpdate(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
+                ComposeHelpers.applyUpdate(composer, locals, NodeUpdaters.setCompositionLocals)
+                val setKeyHash = NodeUpdaters.setCompositeKeyHash
+                // The key hash is written only on insert or when the remembered value differs, so
+                // an unchanged node skips the write.
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                }
+                ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
+                com.google.ar.sceneform.rendering.j_2.a(viewModel, composer, 8)
+                com.google.ar.sceneform.rendering.j_2.l(viewModel, ColumnScopes.instance(), composer, 8)
+                composer.end(true)
+            }
+            else -> {
+                // When the change bits under 0x51 equal 16 and the composer allows skipping, the
+                // whole group is skipped and the previous output stays.
+                if ((changed and 0x51) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
+                    SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
+                    // Edits go through handler mode 11, which stores and persists the set without
+                    // the saveSettings call that mode 9 makes.
+                    SystemConfigChecker.customSetEditor(
+                        ComposeHelpers.observe(viewModel.customSetState, composer).value as CustomBreathingSet,
+                        ViewModelActionHandler(viewModel, 11),
+                        null,
+                        composer,
+                        0
+                    )
+                }
+            }
+        }
+    }
+}

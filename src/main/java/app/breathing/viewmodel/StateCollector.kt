@@ -1,0 +1,33 @@
+package app.breathing.viewmodel
+
+import androidx.datastore.preferences.core.Preferences
+
+private class StateCollector(
+    private val viewModel: BreathingViewModel,
+    private val collectorId: Int
+) : kotlinx.coroutines.flow.FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        // collectorId fixes the value's type; a mismatched emit throws on the cast.
+        when (collectorId) {
+            0 -> {
+                val preferences = value as Preferences
+                // Preferences are applied only while an earlier preference error is flagged.
+                if (viewModel.hasPreferenceError.value) {
+                    viewModel.applyPreferences(preferences)
+                }
+            }
+            1 -> {
+                val elapsedMs = value as Long
+                // cycleCount 5 and 2300 ms elapsed give 2.7, which is truncated to 2.
+                val remaining =
+                    (viewModel.cycleCount.value * 1000 - elapsedMs) / 1000f
+                viewModel.remainingSeconds.value = remaining.toInt()
+            }
+            else -> {
+                val elapsedMs = value as Long
+                val progress = elapsedMs.toFloat() / 1000L
+                viewModel.startScale.value += (1.0f - viewModel.startScale.value) * progress
+            }
+        }
+    }
+}

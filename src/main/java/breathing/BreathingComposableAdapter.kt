@@ -1,0 +1,24 @@
+package breathing
+
+import J.d_2
+import J.p
+import state.BreathingState
+
+class BreathingComposableAdapter(
+    val receiver: BreathingAnimation,
+    val size: Float,
+    val breathingState: BreathingState,
+    val color: Long,
+    val changedFlags: Int,
+    val branch: Int
+) : (p, Int) -> Unit {
+    override fun invoke(composer: p, changed: Int) {
+        when (branch) {
+            // Branches 0 to 3 require a BreathingIndicator receiver and others a
+            // BreathingAnimationVariant; a mismatch throws ClassCastException. The lowest bit is
+            // set on changedFlags, and the incoming changed value is not used.
+            0, 1, 2, 3 -> (receiver as BreathingIndicator).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
+            else -> (receiver as BreathingAnimationVariant).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package iam.rebirth.breathe.data
+
+import breathing.firstExhaleSound
+import breathing.firstHoldSound
+import breathing.firstInhaleSound
+
+/**
+ * Both holds default to the first hold sound; any field may be null.
+ */
+data class BreathingSounds(
+    val inhale: String? = firstInhaleSound.fileName,
+    val holdIn: String? = firstHoldSound.fileName,
+    val exhale: String? = firstExhaleSound.fileName,
+    val holdOut: String? = firstHoldSound.fileName
+)
