@@ -11,17 +11,17 @@ import kotlin.collections.MapsKt;
 
 public abstract class BreathingSounds {
 
-    public static final Map presetSounds;
+    public static final Map<String, SoundSet> presetSounds;
 
     /**
      * In each list the id, raw resource and asset path of an entry share one number; SoundSet
      * refers to sounds by these ids.
      */
-    public static final List inhaleSounds = CollectionsKt.listOf(new Sound("inhale_1", R.raw.inhale_sound_1, "breathing_sounds/inhale/inhale_sound_1.m4a"), new Sound("inhale_2", R.raw.inhale_sound_2, "breathing_sounds/inhale/inhale_sound_2.m4a"), new Sound("inhale_3", R.raw.inhale_sound_3, "breathing_sounds/inhale/inhale_sound_3.m4a"), new Sound("inhale_4", R.raw.inhale_sound_4, "breathing_sounds/inhale/inhale_sound_4.m4a"), new Sound("inhale_5", R.raw.inhale_sound_5, "breathing_sounds/inhale/inhale_sound_5.m4a"));
+    public static final List<Sound> inhaleSounds = CollectionsKt.listOf(new Sound("inhale_1", R.raw.inhale_sound_1, "breathing_sounds/inhale/inhale_sound_1.m4a"), new Sound("inhale_2", R.raw.inhale_sound_2, "breathing_sounds/inhale/inhale_sound_2.m4a"), new Sound("inhale_3", R.raw.inhale_sound_3, "breathing_sounds/inhale/inhale_sound_3.m4a"), new Sound("inhale_4", R.raw.inhale_sound_4, "breathing_sounds/inhale/inhale_sound_4.m4a"), new Sound("inhale_5", R.raw.inhale_sound_5, "breathing_sounds/inhale/inhale_sound_5.m4a"));
 
-    public static final List exhaleSounds = CollectionsKt.listOf(new Sound("exhale_1", R.raw.exhale_sound_1, "breathing_sounds/exhale/exhale_sound_1.m4a"), new Sound("exhale_2", R.raw.exhale_sound_2, "breathing_sounds/exhale/exhale_sound_2.m4a"), new Sound("exhale_3", R.raw.exhale_sound_3, "breathing_sounds/exhale/exhale_sound_3.m4a"), new Sound("exhale_4", R.raw.exhale_sound_4, "breathing_sounds/exhale/exhale_sound_4.m4a"), new Sound("exhale_5", R.raw.exhale_sound_5, "breathing_sounds/exhale/exhale_sound_5.m4a"));
+    public static final List<Sound> exhaleSounds = CollectionsKt.listOf(new Sound("exhale_1", R.raw.exhale_sound_1, "breathing_sounds/exhale/exhale_sound_1.m4a"), new Sound("exhale_2", R.raw.exhale_sound_2, "breathing_sounds/exhale/exhale_sound_2.m4a"), new Sound("exhale_3", R.raw.exhale_sound_3, "breathing_sounds/exhale/exhale_sound_3.m4a"), new Sound("exhale_4", R.raw.exhale_sound_4, "breathing_sounds/exhale/exhale_sound_4.m4a"), new Sound("exhale_5", R.raw.exhale_sound_5, "breathing_sounds/exhale/exhale_sound_5.m4a"));
 
-    public static final List holdSounds = CollectionsKt.listOf(new Sound("hold_1", R.raw.hold_sound_1, "breathing_sounds/hold/hold_sound_1.m4a"), new Sound("hold_2", R.raw.hold_sound_2, "breathing_sounds/hold/hold_sound_2.m4a"), new Sound("hold_3", R.raw.hold_sound_3, "breathing_sounds/hold/hold_sound_3.m4a"), new Sound("hold_4", R.raw.hold_sound_4, "breathing_sounds/hold/hold_sound_4.m4a"), new Sound("hold_5", R.raw.hold_sound_5, "breathing_sounds/hold/hold_sound_5.m4a"));
+    public static final List<Sound> holdSounds = CollectionsKt.listOf(new Sound("hold_1", R.raw.hold_sound_1, "breathing_sounds/hold/hold_sound_1.m4a"), new Sound("hold_2", R.raw.hold_sound_2, "breathing_sounds/hold/hold_sound_2.m4a"), new Sound("hold_3", R.raw.hold_sound_3, "breathing_sounds/hold/hold_sound_3.m4a"), new Sound("hold_4", R.raw.hold_sound_4, "breathing_sounds/hold/hold_sound_4.m4a"), new Sound("hold_5", R.raw.hold_sound_5, "breathing_sounds/hold/hold_sound_5.m4a"));
 
     /**
      * Static fields initialise in source order, so these must stay below the lists they read;

@@ -35,8 +35,8 @@ object BreathingModes {
         holdIn = 0,
         exhale = 1,
         holdOut = 0,
-        isCompositeSet = true,
-        phases = listOf(
+        isCompositeBreathing = true,
+        compositeBreathingPattern = listOf(
             BreathingPhase(2, 1, 4),
             BreathingPhase(4, 2, 1)
         )

@@ -13,6 +13,7 @@ data class BreathingSet(
     val exhale: Int,
     val holdOut: Int,
     val isAlternateNostril: Boolean = false,
+    val showHoldInMessage: Boolean = false,
     val messages: BreathingMessages = BreathingMessages(),
     val isCompositeBreathing: Boolean = false,
     val compositeBreathingPattern: List<BreathingPhase>? = null

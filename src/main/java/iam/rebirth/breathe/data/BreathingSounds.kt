@@ -1,8 +1,8 @@
 package iam.rebirth.breathe.data
 
-import breathing.firstExhaleSound
-import breathing.firstHoldSound
-import breathing.firstInhaleSound
+import app.breathing.BreathingSounds.firstExhaleSound
+import app.breathing.BreathingSounds.firstHoldSound
+import app.breathing.BreathingSounds.firstInhaleSound
 
 /**
  * Both holds default to the first hold sound; any field may be null.
