@@ -24,5 +24,5 @@ public abstract class D_2 {
         this.a = listener;
     }
 
-    public abstract void a(e0.d_2 scope);
+    public abstract void a(androidx.compose.ui.graphics.drawscope.DrawScope scope);
 }

@@ -3,7 +3,7 @@ package i0;
 import J.l0_2;
 import J.o0_2;
 
-public final class K_2 extends h0.b_2 {
+public final class K_2 extends h0.R8Painter {
     public c0.n_2 j;
     public final o0_2 e = J.d_2.y(new b0.f_2(0L));
     public final o0_2 f = J.d_2.y(Boolean.FALSE);
@@ -38,25 +38,25 @@ public final class K_2 extends h0.b_2 {
     }
 
     @Override
-    public final void e(e0.d_2 scope) {
+    public final void e(androidx.compose.ui.graphics.drawscope.DrawScope scope) {
         c0.n_2 colorFilter = j;
         F_2 root = this.g;
         // A filter set through b wins over the root's own filter.
         if (colorFilter == null) {
             colorFilter = (c0.n_2) root.g.getValue();
         }
-        if ((Boolean) f.getValue() && scope.getLayoutDirection() == O0.j_2.Rtl) {
+        if ((Boolean) f.getValue() && scope.getLayoutDirection() == androidx.compose.ui.unit.LayoutDirection.Rtl) {
             // Mirror horizontally around the center for right-to-left layouts.
-            long center = scope.N();
-            A2.o_2 drawContext = scope.B();
-            long previousSize = drawContext.A();
-            drawContext.u().m();
+            long center = e0.DrawScopes.N(scope);
+            androidx.compose.ui.graphics.drawscope.DrawContext drawContext = scope.getDrawContext();
+            long previousSize = e0.DrawScopes.A(drawContext);
+            drawContext.getCanvas().save();
             try {
-                ((b2.d_2) drawContext.b).w(-1.0F, 1.0F, center);
+                e0.DrawScopes.w(drawContext.getTransform(), -1.0F, 1.0F, center);
                 root.e(scope, i, colorFilter);
             } finally {
-                drawContext.u().i();
-                drawContext.S(previousSize);
+                drawContext.getCanvas().restore();
+                e0.DrawScopes.S(drawContext, previousSize);
             }
         } else {
             root.e(scope, i, colorFilter);

@@ -8,7 +8,7 @@ public final class a_2 {
     public final e0.b_2 e;
 
     public a_2() {
-        O0.j_2 layoutDirection = O0.j_2.Ltr;
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr;
         // c and d start at zero; a and b stay null until assigned.
         c = 0L;
         d = 0;

@@ -1,6 +1,8 @@
 package i0
 
 import android.graphics.Path
+import c0.h
+import e0.W
 
 class h_2 : D_2() {
   var k: Float = 0f

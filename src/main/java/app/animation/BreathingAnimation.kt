@@ -7,7 +7,6 @@ import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.animateDecay
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.copy
-import androidx.compose.animation.core.velocity
 import kotlin.jvm.internal.Ref
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceAtMost

@@ -4,7 +4,7 @@ package app.breath
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class OwnerContinuation(
+internal class OwnerContinuation(
     val owner: OwnerHolder,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

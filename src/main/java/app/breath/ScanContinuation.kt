@@ -5,7 +5,7 @@ package app.breath
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ScanContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class ScanContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var collector: InputScope? = null
     var result: Result<Any?> = Result.success(null)
     var state: Int = 0

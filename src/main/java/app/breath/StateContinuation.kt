@@ -4,7 +4,7 @@ package app.breath
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateContinuation(
+internal class StateContinuation(
     val owner: OwnerHolder,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

@@ -4,7 +4,7 @@ package app.breath
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ValueContinuation(
+internal class ValueContinuation(
     val owner: OwnerHolder,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

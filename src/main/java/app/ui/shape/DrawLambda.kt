@@ -1,6 +1,7 @@
 package app.ui.shape
 
 import drawing.DrawScope
+import drawing.E
 import graphics.ColorValues
 import kotlin.jvm.internal.Lambda
 

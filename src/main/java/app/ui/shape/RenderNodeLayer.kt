@@ -9,7 +9,10 @@ import android.view.DisplayListCanvas
 import android.view.RenderNode
 import android.view.View
 import b0.c_2
+import c0.C
+import c0.o
 import c0.q_2
+import c0.u
 import c0.s_2
 import c0.t_2
 import c0.v_2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.shape
 
 import android.graphics.Outline
@@ -14,6 +16,7 @@ import geometry.Sizes
 import graphics.OutlineShape
 import graphics.PathHolder
 import graphics.PathOutline
+import graphics.pathItem
 import graphics.RectOutline
 import graphics.RoundRectOutline
 import hosting.LayerHost
