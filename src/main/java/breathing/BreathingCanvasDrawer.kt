@@ -5,8 +5,12 @@ import a.a_2
 import b0.f_2
 import c0.v_2
 import drawing.drawSoftCircle
+import e0.b
 import e0.d_2
 import e0.g_2
+import e0.n0
+import e0.w
+import e0.y
 import state.BreathingState
 
 /**
@@ -53,8 +57,8 @@ class BreathingCanvasDrawer private constructor(
                 val coreFactor = when (breathingState) {
                     BreathingState.INHALE -> 0.65f
                     BreathingState.EXHALE -> 0.45f
-                    BreathingState.HOLD_AFTER_INHALE, BreathingState.HOLD_AFTER_EXHALE -> 0.55f
-                    BreathingState.IDLE -> 0.58f
+                    BreathingState.HOLD_IN, BreathingState.HOLD_OUT -> 0.55f
+                    BreathingState.STOPPED -> 0.58f
                 }
                 // On a canvas 400 wide, the core radius is 260 while inhaling and 180 while
                 // exhaling.
@@ -66,7 +70,7 @@ class BreathingCanvasDrawer private constructor(
                 // progress 1. Other states reach about 0.71 at progress 1 (0.8/1.13) and would
                 // need progress 1.33 for full spread.
                 val spread = when (breathingState) {
-                    BreathingState.IDLE ->
+                    BreathingState.STOPPED ->
                         if (progress <= 0.2f) {
                             0f
                         } else if (progress >= 1f) {

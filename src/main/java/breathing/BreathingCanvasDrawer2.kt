@@ -33,7 +33,7 @@ fun DrawScope.BreathingCanvasDrawer2(
         // Every particle overwrites this, so after the loop it holds the last particle's value.
         accumulatedRotation.floatValue = rotation
 
-        val animatedAngle = particle.angle + particle.rotation +
+        val animatedAngle = particle.angle +
             Math.toRadians(rotation.toDouble()).toFloat()
 
         // Calculate particle position

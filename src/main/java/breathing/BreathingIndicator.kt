@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import kotlin.math.PI
 import model.BreathingState
 import util.interpolateBreathing
@@ -126,13 +127,13 @@ class BreathingIndicator(val style: Int) : BreathingVisualizer {
                 // maxSize comes from the screen width, not from the canvas size.
                 val configuration = LocalConfiguration.current
                 val maxSize: Float =
-                    with(LocalDensity.current) { configuration.screenWidthDp.toDp() }.value * 0.618f
+                    with(LocalDensity.current) { configuration.screenWidthDp.dp.toPx() } * 0.618f
 
                 Box(modifier = Modifier.fillMaxSize()) {
                     Canvas(modifier = Modifier.fillMaxSize()) {
                         BreathingCanvasDrawer(
-                            maxSize, progressConsidered, color, phaseProgress, breathingState
-                        )
+                            maxSize, progressConsidered, this@BreathingIndicator, color.value.toLong(), phaseProgress, breathingState
+                        ).invoke(this)
                     }
                 }
             }

@@ -1,0 +1,3 @@
+package animations
+
+typealias BreathingDrawer = breathing.BreathingVisualizer

@@ -1,0 +1,3 @@
+package breathing
+
+typealias BreathingAnimationVariant = animations.WaveAnimation

@@ -1,0 +1,3 @@
+package model
+
+typealias BreathingState = app.breathing.BreathingState

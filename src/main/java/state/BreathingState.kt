@@ -1,0 +1,3 @@
+package state
+
+typealias BreathingState = app.breathing.BreathingState

@@ -1,0 +1,3 @@
+package visuals
+
+typealias AnimationType = app.animation.AnimationType
