@@ -13,6 +13,20 @@ public final class a_2 {
         return (previous + value) * factor;
     }
 
+    /**
+     * The composite-key-hash update of an inlined Layout: remembers the hash and applies it to the node
+     * (composer.updateRememberedValue(hash); composer.apply(key, setter)). This class sits in a kotlin.* package,
+     * which a test sandbox loads outside the app's class loader, so it reaches the Composer through its own class.
+     */
+    public static void q(int hash, Object composer, int key, kotlin.jvm.functions.Function2<?, ?, ?> setter) {
+        try {
+            composer.getClass().getMethod("updateRememberedValue", Object.class).invoke(composer, hash);
+            composer.getClass().getMethod("apply", Object.class, kotlin.jvm.functions.Function2.class).invoke(composer, key, setter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Appends a number and a closing character and returns the text. */
     public static String j(StringBuilder builder, float value, char end) {
         builder.append(value);

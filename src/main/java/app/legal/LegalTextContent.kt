@@ -1,5 +1,6 @@
 package app.legal
 
+import adapters.handOn
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.breath.compose.ComposeHelpers
 import app.breathe.screen.ActivityActionLambda
+import iam.rebirth.breathe.R
 import kotlin.jvm.functions.Function2
 
 class LegalTextContent(
@@ -38,6 +40,7 @@ class LegalTextContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
+        handOn(composer) {
         // Variant 0 draws the bare column. Any other value wraps that same column in a Surface.
         when (variant) {
             0 -> Column(
@@ -86,12 +89,12 @@ class LegalTextContent(
                 // shows "agree" and runs rightState. Both use the link's colour value.
                 Row(modifier = Modifier.fillMaxWidth()) {
                     TextButton(
-                        onClick = leftState,
+                        onClick = { leftState() },
                         colors = ButtonDefaults.textButtonColors(contentColor = Color(0xFF3485C9)),
                     ) { ButtonLabelContent.TEXT_BUTTON.invoke(this, currentComposer, 0) }
                     Spacer(modifier = Modifier.width(8.dp))
                     Button(
-                        onClick = rightState,
+                        onClick = { rightState() },
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3485C9)),
                     ) { ButtonLabelContent.BUTTON.invoke(this, currentComposer, 0) }
                 }
@@ -103,6 +106,7 @@ class LegalTextContent(
                 shape = MaterialTheme.shapes.large,
                 color = MaterialTheme.colorScheme.surface,
             ) { LegalTextContent(context, leftState, rightState, 0).invoke(currentComposer, 0) }
+        }
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.theme
 
+import adapters.handOn
 import android.app.Activity
 import android.os.Build
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -78,6 +80,7 @@ object SystemBarsController {
         }
     }
 
+    @JvmName("observeSystemBars")
     @Composable
     fun ObserveSystemBars(themeMode: DisplayMode) {
         val systemUiController = SystemUiControllerHolder.rememberSystemUiController()
@@ -99,4 +102,13 @@ object SystemBarsController {
             }
         }
     }
+
+    /** The object itself, as the decompiled bodies reach it. */
+    val instance: SystemBarsController get() = this
+
+    /** ObserveSystemBars with the composer a decompiled body was handed. */
+    fun ObserveSystemBars(themeMode: DisplayMode, composer: Composer, changed: Int) = handOn(composer) { ObserveSystemBars(themeMode) }
+
+    /** The sheets call it by this name; its 3-argument compiled shape is ObserveSystemBars. */
+    fun ApplySystemBars(themeMode: DisplayMode, composer: Composer, changed: Int) = ObserveSystemBars(themeMode, composer, changed)
 }

@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.breath.compose
 
+import activity.*
+import constraints.*
+import lazylayout.*
+import overscroll.*
+import providers.get
+import runtime.*
+import units.*
 import activity.HostActivity
 import android.app.Activity
 import android.content.Context

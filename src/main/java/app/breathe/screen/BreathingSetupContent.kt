@@ -1,5 +1,10 @@
 package app.breathe.screen
 
+import G.*
+import J.*
+import O0.*
+import app.theme.accent
+import v.j
 import G.F1_2
 import G.M0_2
 import G.M1_2

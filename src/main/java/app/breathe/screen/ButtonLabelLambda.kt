@@ -3,13 +3,37 @@ package app.breathe.screen
 import G.F1_2
 import G.M1_2
 import G.N1_2
+import G.*
+import J.*
+import adapters.handOn
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import D0.a
+import iam.rebirth.breathe.R
 
 class ButtonLabelLambda : Function3<t.T_2, J.p, Int, Unit> {
+  private var cards: List<*>? = null
+  private var pager: v.M_2? = null
+
+  constructor()
+
+  /** Kind 1: the tour button's label, "next" before the last card and the finish label on it. */
+  constructor(cards: List<*>, pager: v.M_2, kind: Int) {
+    this.cards = cards
+    this.pager = pager
+  }
+
   override fun invoke(rowScope: t.T_2, composer: J.p, changed: Int) {
     // Masked with 81, a value of 16 together with composer.x() skips emitting the label.
     if ((changed and 81) == 16 && composer.x()) {
       composer.L()
     } else {
+      val tourPager = pager
+      if (tourPager != null) {
+        val last = tourPager.currentPage >= cards!!.size - 1
+        handOn(composer) { Text(stringResource(if (last) R.string.tour_finish else R.string.tour_next)) }
+        return
+      }
       val text = b3.d_2.H(2131558677, composer)
       // The colour and the base style come from the current theme, so the label follows theme
       // changes.

@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.breathe.screen
 
+import D0.a
+import G.*
+import J.*
+import V.c
 import G.F1_2
 import G.M1_2
 import G.N1_2

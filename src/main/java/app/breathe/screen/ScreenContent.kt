@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import runtime.*
 import box.BoxMeasurePolicies
 import components.UiComponents
 import iam.rebirth.breathe.MainActivity

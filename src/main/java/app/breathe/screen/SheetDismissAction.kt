@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import v.j
 import J.g0_2
 
 import app.breathe.tour.NextPageAction

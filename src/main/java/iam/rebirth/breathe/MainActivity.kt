@@ -8,19 +8,38 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
+import app.breathe.screen.ActivityActionLambda
+import app.breathe.screen.LoadOnboardingState
 import app.breathing.viewmodel.BreathingViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import settings.SettingsRepository
+import settings.dataStore
 
 class MainActivity : ComponentActivity() {
     private val soundPlayer by lazy { SoundPlayer(this) }
     private val isReady = mutableStateOf(false)
     private val isLoading = mutableStateOf(true)
-    private val viewModel: BreathingViewModel by viewModels()
+    val viewModelLazy = viewModels<BreathingViewModel>()
+    val viewModel: BreathingViewModel by viewModelLazy
+
+    /** The privacy store (ActivityActionLambda 0 makes it). */
+    val viewModelDelegate = lazy { ActivityActionLambda(this, 0).invoke() as SettingsRepository }
+
+    /** The intro tour shows while onboarding_completed is not stored. */
+    val isFirstLaunch = mutableStateOf(true)
+    val showIntro: State<Boolean> get() = isFirstLaunch
+
+    /** The privacy dialog shows while privacy_accepted is not stored. */
+    val showDialog = mutableStateOf(false)
+    val showResetDialog: MutableState<Boolean> get() = showDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen has to run before super.onCreate.
@@ -42,9 +61,11 @@ class MainActivity : ComponentActivity() {
         }
 
         // This runs in lifecycleScope, so it is cancelled when the activity is destroyed. It is
-        // given applicationContext rather than the activity.
+        // given the activity, whose preferences hold the onboarding flag.
         lifecycleScope.launch {
-            viewModel.loadOnboardingState(applicationContext)
+            LoadOnboardingState(this@MainActivity).invoke(this)
+            val store = viewModelDelegate.value
+            showDialog.value = store.context.dataStore.data.first()[store.PRIVACY_ACCEPTED] != true
         }
 
         // The flags are read through .value inside composition, so changing them recomposes
@@ -57,5 +78,10 @@ class MainActivity : ComponentActivity() {
                 isLoading = isLoading.value
             )
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(activity: MainActivity): BreathingViewModel = activity.viewModel
     }
 }

@@ -1,0 +1,3 @@
+package app.breathe.screen
+
+typealias ViewModelLambda = ViewModelActionHandler

@@ -1,0 +1,3 @@
+package onboarding
+
+typealias OnboardingPage = app.breathe.tour.TourCard

@@ -1,0 +1,3 @@
+package theme
+
+typealias SystemBarsEffect = app.theme.SystemBarsController

@@ -1,0 +1,10 @@
+// Stand-in for an R8 name of foundation's BackgroundKt: a_2.a = Modifier.background(packed colour, shape).
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    @JvmStatic fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+}

@@ -1,0 +1,92 @@
+// Stand-ins for invented names of androidx.compose.runtime: Composer (its differently spelt members are the
+// extension functions below; the others are real), Effects, RuntimeHelpers / ComposeRuntime (the statics the
+// compiled bodies call: they hand on to J.d_2 and J.M_2, which serve the same things under R8 names),
+// StateHolder / MutableValueState = MutableState, RuntimeConstants.EMPTY = Composer.Empty, RuntimeMarker.NEVER_EQUAL
+// = neverEqualPolicy, MutableLongValue = mutableLongStateOf, and ScopeUpdateScope.block = updateScope.
+package runtime
+
+import adapters.handOn
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias StateHolder = MutableState<Any?>
+typealias MutableValueState = MutableState<Any?>
+typealias MutableLongValue = MutableLongState
+
+fun Composer.isSkipping(): Boolean = skipping
+fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
+fun Composer.currentLocalsMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** end(true) / endGroup(true) close a node, end(false) / endGroup(false) a replace group. */
+fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
+fun Composer.endGroup(node: Boolean) = end(node)
+
+/** The restart block of a recompose scope (written as `endRestartGroup()?.block = restartLambda`). */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.block: Any
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+fun MutableLongValue(value: Long): MutableLongState = mutableLongStateOf(value)
+
+object Effects {
+    @JvmStatic fun launchedEffect(composer: Composer, key: Any?, block: suspend (CoroutineScope) -> Unit) =
+        handOn(composer) { LaunchedEffect(key) { block(this) } }
+
+    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Composer) = J.M_2.a(key, effect, composer)
+}
+
+object RuntimeHelpers {
+    @JvmStatic fun <T, V> setNodeValue(composer: Composer, value: V, block: T.(V) -> Unit) = J.d_2.F(composer, value, block)
+    @JvmStatic fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = J.d_2.o(flow, composer)
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = J.d_2.K(flags)
+}
+
+object RecomposeFlags {
+    @JvmStatic fun update(flags: Int): Int = J.d_2.K(flags)
+}
+
+object ComposeRuntime {
+    @JvmStatic fun <T, V> setNodeValue(composer: Composer, value: V, block: T.(V) -> Unit) = J.d_2.F(composer, value, block)
+
+    /** collectAsState; the state it returns is the mutable state that produceState keeps. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun collectAsState(flow: StateFlow<*>, composer: Composer): MutableState<Any?> = J.d_2.o(flow, composer) as MutableState<Any?>
+
+    @JvmStatic fun provideLocal(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
+        handOn(composer) { CompositionLocalProvider(value) { adapters.content(content, currentComposer) } }
+
+    @JvmStatic fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+
+    /** An outlined no-op before a state is made. */
+    @JvmStatic fun prepareState() {}
+}
+
+object RuntimeConstants {
+    @JvmField val EMPTY: Any? = Composer.Empty
+}
+
+object RuntimeMarker {
+    @JvmField val NEVER_EQUAL: SnapshotMutationPolicy<Unit> = neverEqualPolicy()
+}
+
+object RuntimeDefaults {
+    /** Read by a compiled body and discarded. */
+    @JvmField val sharedLazy: Any? = null
+}
