@@ -33,6 +33,13 @@ public abstract class BreathingSounds {
 
     public static final Sound firstHoldSound = (Sound) holdSounds.get(0);
 
+    /** The defaults as the view model names them: the first sound of each list. */
+    public static final Sound defaultInhale = firstInhaleSound;
+
+    public static final Sound defaultExhale = firstExhaleSound;
+
+    public static final Sound defaultHold = firstHoldSound;
+
     static {
         // Set N pairs the Nth inhale, exhale and hold ids; every id used here must exist in the
         // lists above.

@@ -20,6 +20,7 @@ import android.util.Log
 
 import com.google.ar.core.K_2
 
+import app.breathe.screen.ActionLambda
 import iam.rebirth.breathe.service.BackgroundMusicService
 
 import kotlinx.coroutines.CoroutineScope
@@ -164,8 +165,8 @@ class BackgroundMusicManager(val context: Context) {
     }
 
     /**
-     * This releases the player held by the bound service, not this.player. Without a service, only
-     * the fade and the playing state are reset.
+     * This releases the player held by the bound service, and this.player when it is that one.
+     * Without a service, only the fade and the playing state are reset.
      */
     fun stopMusic() {
         fadeJob?.cancel()
@@ -179,10 +180,52 @@ class BackgroundMusicManager(val context: Context) {
                 servicePlayer.C()
             }
             service.player = null
+            if (player === servicePlayer) player = null
             service.currentTrack = null
             service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
             service.stopSelf()
         }
         playingState.value = false
+    }
+
+    // The names the view model and screens use for the members above.
+    var musicService: BackgroundMusicService?
+        get() = service
+        set(value) { service = value }
+
+    var currentMusicPath: String?
+        get() = currentTrack
+        set(value) { currentTrack = value }
+
+    val isPlaying get() = playingState
+
+    /** Cleared when the view model releases the player; nothing reads it. */
+    var isPrepared = false
+
+    fun handleError(e: Exception) = handlePlaybackError(e)
+
+    fun stop() = stopMusic()
+
+    /** Pauses the music and lets the service leave the foreground ([ActionLambda] kind 2). */
+    fun pause() {
+        ActionLambda(this, 2)()
+    }
+
+    /** Resumes the current player, if there is one. */
+    fun startPlayback() {
+        player?.play()
+    }
+
+    /** Calls [onStart], then steps the volume up from 0 by 0.1 every 50 ms, as playTrack fades in. */
+    suspend fun fadeInBackground(onStart: () -> Unit) {
+        player?.G(0f)
+        onStart.invoke()
+        var volume = 0.0f
+        val step = 0.1f
+        while (volume < 1.0f) {
+            player?.G(volume)
+            volume = (volume + step).coerceAtMost(1.0f)
+            delay(50)
+        }
     }
 }

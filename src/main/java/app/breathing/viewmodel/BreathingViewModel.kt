@@ -32,6 +32,8 @@ import iam.rebirth.breathe.data.BreathingModes
 import iam.rebirth.breathe.data.CustomBreathingSet
 import iam.rebirth.breathe.service.BackgroundMusicService
 import iam.rebirth.breathe.service.BreathingService
+import iam.rebirth.breathe.data.BreathingMode
+import service.binder.BreathingBinder
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -51,11 +53,16 @@ import kotlinx.serialization.json.Json
 
 class BreathingViewModel(application: Application) : AndroidViewModel(application) {
     companion object {
-        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+        private val Context.dataStore: DataStore<Preferences> get() = settingsDataStore
 
         private val CUSTOM_BREATHING_SET_KEY = stringPreferencesKey("custom_breathing_set")
 
-        private val SOUND_AUTO_MODE_KEY = booleanPreferencesKey("sound_auto_mode")
+        internal val SOUND_AUTO_MODE_KEY = booleanPreferencesKey("sound_auto_mode")
+
+        /** The companion as [TickCollector] names it. */
+        internal val Default get() = this
+
+        fun getCustomBreathingSetKey() = CUSTOM_BREATHING_SET_KEY
     }
 
     private val settingsDataStore: DataStore<Preferences> = application.applicationContext.dataStore
@@ -76,30 +83,30 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     private val _remainingSeconds = MutableStateFlow(180)
     val remainingSecondsFlow = _remainingSeconds.asStateFlow()
 
-    private var animationJob: Job? = null
+    internal var animationJob: Job? = null
     private var _hapticJob: Job? = null
 
-    private var inhaleSeconds = 4
-    private var holdInSeconds = 4
-    private var exhaleSeconds = 4
-    private var holdOutSeconds = 4
+    internal var inhaleSeconds = 4
+    internal var holdInSeconds = 4
+    internal var exhaleSeconds = 4
+    internal var holdOutSeconds = 4
 
-    private val themeModeKey = stringPreferencesKey("theme_mode")
+    internal val themeModeKey = stringPreferencesKey("theme_mode")
 
     private val _themeMode = MutableStateFlow(ThemeMode.SYSTEM)
     val themeModeFlow = _themeMode.asStateFlow()
 
     private val _isSystemDark = MutableStateFlow(false)
 
-    private val vibrator: Vibrator by lazy {
+    internal val vibrator: Vibrator by lazy {
         (getApplication<Application>().getSystemService(Context.VIBRATOR_SERVICE)) as Vibrator
     }
 
-    private var setIndexMap: MutableMap<String, Int> = mutableMapOf()
+    internal var setIndexMap: MutableMap<String, Int> = mutableMapOf()
 
-    private val userInhaleSoundKey = stringPreferencesKey("user_inhale_sound")
-    private val userExhaleSoundKey = stringPreferencesKey("user_exhale_sound")
-    private val userHoldSoundKey = stringPreferencesKey("user_hold_sound")
+    internal val userInhaleSoundKey = stringPreferencesKey("user_inhale_sound")
+    internal val userExhaleSoundKey = stringPreferencesKey("user_exhale_sound")
+    internal val userHoldSoundKey = stringPreferencesKey("user_hold_sound")
 
     // --- Sound selection ---
     private val _inhaleSoundId = MutableStateFlow(BreathingSounds.defaultInhale.id)
@@ -127,13 +134,13 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     // Serviceへの参照
-    private var serviceRef = WeakReference<BreathingService?>(null)
-    private val serviceConnection = object : ServiceConnection {
+    internal var serviceRef = WeakReference<BreathingService?>(null)
+    internal val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // The cast requires a local bind to BreathingService in the same process. A weak
             // reference keeps this view model from holding the service alive.
-            val binder = service as BreathingService.LocalBinder
-            serviceRef = WeakReference(binder.getService())
+            val binder = service as BreathingBinder
+            serviceRef = WeakReference(binder.service)
             isServiceBound = true
         }
 
@@ -169,7 +176,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val _isSessionActive = MutableStateFlow(false)
 
-    private val backgroundMusicManager = BackgroundMusicManager(application.applicationContext)
+    internal val backgroundMusicManager = BackgroundMusicManager(application.applicationContext)
 
     // Breathing mode settings
     private val _selectedMode = MutableStateFlow(BreathingModes.modes[0])
@@ -178,13 +185,13 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     private val _animationType = MutableStateFlow(_selectedMode.value.animationType)
     val animationTypeFlow = _animationType.asStateFlow()
 
-    private val _backgroundMusicEnabled = MutableStateFlow(false)
+    internal val _backgroundMusicEnabled = MutableStateFlow(false)
     val backgroundMusicEnabledState = _backgroundMusicEnabled.asStateFlow()
 
-    private val _timerOption = MutableStateFlow(SleepTimerOption.MINUTES_15)
+    internal val _timerOption = MutableStateFlow(SleepTimerOption.MINUTES_15)
     val timerOptionFlow = _timerOption.asStateFlow()
 
-    private var timerJob: Job? = null
+    internal var timerJob: Job? = null
 
     private var isServiceBound = false
 
@@ -194,7 +201,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * With one stream allowed, only a single cue sound plays at a time.
      */
-    private var soundPool: SoundPool = SoundPool.Builder()
+    internal var soundPool: SoundPool = SoundPool.Builder()
         .setMaxStreams(1)
         .setAudioAttributes(
             AudioAttributes.Builder()
@@ -207,9 +214,9 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     // サウンドファイル名 -> SoundPool のサウンド ID
     private var soundIdMap: Map<String, Int> = emptyMap()
 
-    private var soundStreamId: Int? = null
+    internal var soundStreamId: Int? = null
 
-    init {
+    private fun loadRawSounds(application: Application) {
         viewModelScope.launch {
             // Sound ids are keyed by file name across all three lists. getIdentifier looks each
             // file up in res/raw.
@@ -241,7 +248,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ThemeMode.SYSTEM)
 
-    private suspend fun startPhase(
+    internal suspend fun startPhase(
         newPhase: AnimationState,
         targetScale: Float,
         durationMillis: Long
@@ -366,7 +373,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private suspend fun collectDataStorePreferences() {
+    internal suspend fun collectDataStorePreferences() {
         try {
             // 初期値の取得を試みる
             settingsDataStore.data.first().let { applyPreferences(it) }
@@ -383,7 +390,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun buildVibrationPattern(durationMillis: Long, fasterInhale: Boolean): LongArray {
+    internal fun buildVibrationPattern(durationMillis: Long, fasterInhale: Boolean): LongArray {
         val short = 30L
         return if (fasterInhale) {
             // Inhale and exhale give a single pulse capped at 120 ms. A 4000 ms phase gives [0,
@@ -397,7 +404,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun loadModeSounds() {
+    internal fun loadModeSounds() {
         // A mode not listed here returns without changing or saving any sound.
         val mode = when (_selectedMode.value.name) {
             R.string.mode_relax -> "relax"
@@ -616,6 +623,9 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
             // 状態を更新
             _backgroundMusicEnabled.value = enabled
+            // playBackgroundMusic also requires the manager's flag, which the settings collector
+            // would set only after this.
+            backgroundMusicManager.isFirstLaunch = enabled
 
             // 再生状態を制御
             if (enabled) {
@@ -642,7 +652,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun stopSession() {
+    internal fun stopSession() {
         animationJob?.cancel()
         _hapticJob?.cancel()
         _isSessionActive.value = false
@@ -679,7 +689,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun togglePlayback() {
         // Any running phase stops the session. From STOPPED the session is marked active and the
-        // sleep timer is armed.
+        // sleep timer is armed, then the session runs.
         when (_phase.value) {
             AnimationState.STOPPED -> viewModelScope.launch {
                 animationJob?.cancel()
@@ -687,12 +697,14 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
                 _isActive.value = true
 
                 startTimer()
+
+                StartSessionAction(this@BreathingViewModel).run()
             }
             else -> stopSession()
         }
     }
 
-    private fun updateCurrentDurations() {
+    internal fun updateCurrentDurations() {
         val set = _selectedMode.value.sets[_selectedSetIndex.value]
 
         when {
@@ -703,7 +715,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
                 inhaleSeconds = set.compositeBreathingPattern?.firstOrNull()?.inhale ?: 2
                 holdInSeconds = 0 // 使わない
                 // The first entry's hold value becomes the exhale length here.
-                exhaleSeconds = set.compositeBreathingPattern?.firstOrNull()?.hold ?: 1
+                exhaleSeconds = set.compositeBreathingPattern?.firstOrNull()?.exhale ?: 1
                 holdOutSeconds = 0 // 使わない
             }
 
@@ -740,4 +752,98 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
     }
+
+    // The names the helper classes and screens read the state above under.
+    val settings get() = settingsDataStore
+    val phase get() = _phase
+    val startScale get() = _scale
+    val isPaused get() = _isPaused
+    val isReady get() = _isReady
+    val isActive get() = _isActive
+    val isSessionActive get() = _isSessionActive
+    val durationSeconds get() = _durationSeconds
+    val remainingSeconds get() = _remainingSeconds
+    val statusMessage get() = _statusMessage
+    val selectedMode get() = selectedModeFlow
+    val selectedSetIndex get() = selectedSetIndexFlow
+    val currentSetIndex get() = selectedSetIndexFlow
+    val customSet get() = _customSet
+    val customSetState get() = customSetFlow
+    val inhaleSoundId get() = _inhaleSoundId
+    val exhaleSoundId get() = _exhaleSoundId
+    val holdSoundId get() = _holdSoundId
+    val voiceCuesEnabled get() = _voiceCuesEnabled
+    val soundAutoMode get() = soundAutoModeFlow
+    val hasPreferenceError get() = _hasPreferenceError
+    val isDarkTheme get() = _isSystemDark
+    val themeMode get() = themeModeFlow
+    val themeSetting get() = themeModeFlow
+    val uiState get() = themeModeFlow
+    val backgroundMusicEnabled get() = backgroundMusicEnabledState
+    val timerOption get() = timerOptionFlow
+
+    /** The mode pager is built once the stored settings (and with them the selected mode) are loaded. */
+    val modesReady get() = hasPreferenceErrorFlow
+
+    /** The 1 s reset before a session's first phase, while the phase is still STOPPED. */
+    val isTransitioning get() = isPausedFlow
+
+    /** Whether a session is running, as the notification handler reads it. */
+    val isAvailable get() = isActiveFlow
+
+    /** Set while the app is in the background with music on (see ActivityLifecycleObserver). */
+    var started = false
+
+    /** The session's countdown job. */
+    internal var hapticJob: Job?
+        get() = _hapticJob
+        set(value) { _hapticJob = value }
+
+    /** The session's length in seconds, rounded up to whole cycles (StartSessionAction's cycleCount). */
+    internal val sessionSeconds = MutableStateFlow(0)
+
+    /** The phase step, as StartSessionAction resets it. */
+    internal var stepIndex: Int
+        get() = cycleCount
+        set(value) { cycleCount = value }
+
+    /** Loaded cue sounds: SoundPool id by the sound's file path. */
+    internal var soundIds: Map<String, Int>
+        get() = soundIdMap
+        set(value) { soundIdMap = value }
+
+    fun selectBreathwork(index: Int) = selectBreathingSet(index)
+
+    /** A tap on the screen; nothing in the app reacts to it. */
+    fun onUserAction() {}
+
+    /**
+     * Selects a mode with the set remembered for it and, in sound auto mode, its preset sounds; the
+     * mode, the set map and those sounds are saved in one edit, and the music follows the mode.
+     */
+    fun selectMode(mode: BreathingMode) {
+        if (mode == _selectedMode.value) return
+        _selectedMode.value = mode
+        _animationType.value = mode.animationType
+        _selectedSetIndex.value = setIndexMap[mode.name.toString()]?.takeIf { it in mode.sets.indices } ?: 0
+        updateCurrentDurations()
+        val sounds = if (_soundAutoMode.value) BreathingSounds.presetSounds[mode.presetName] else null
+        sounds?.let {
+            _inhaleSoundId.value = it.inhale
+            _exhaleSoundId.value = it.exhale
+            _holdSoundId.value = it.hold
+        }
+        viewModelScope.launch {
+            StoreSettingsLambda(this@BreathingViewModel, BreathingModes.modes.indexOf(mode), sounds)()
+            playBackgroundMusic()
+        }
+    }
+
+    init {
+        // Last in the class, so every property is set before the settings first apply.
+        viewModelScope.launch { initSoundPoolAction(application) }
+    }
 }
+
+/** StartSessionAction's and StateCollector's name for [BreathingViewModel.sessionSeconds]. */
+internal val BreathingViewModel.cycleCount: MutableStateFlow<Int> get() = sessionSeconds

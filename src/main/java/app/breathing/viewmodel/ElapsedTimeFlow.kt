@@ -19,3 +19,6 @@ private fun elapsedTimeFlow(durationMs: Long, intervalMs: Long) = flow {
         delay(intervalMs)
     }
 }
+
+/** The name the session's countdown calls [elapsedTimeFlow] by. */
+internal fun ElapsedTimeFlow(durationMs: Long, intervalMs: Long) = elapsedTimeFlow(durationMs, intervalMs)

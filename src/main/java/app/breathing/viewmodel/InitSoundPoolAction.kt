@@ -7,7 +7,10 @@ import android.media.AudioAttributes
 import android.media.SoundPool
 import android.util.Log
 import app.breathing.BreathingSounds
+import androidx.lifecycle.viewModelScope
 import iam.rebirth.breathe.service.BreathingService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 suspend fun BreathingViewModel.initSoundPoolAction(application: Application) {
         hasPreferenceError.value = false
@@ -46,7 +49,9 @@ suspend fun BreathingViewModel.initSoundPoolAction(application: Application) {
         // not during this call.
         application.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 
-        collectDataStorePreferences()
+        viewModelScope.launch { collectDataStorePreferences() }
+        // The collector runs for the life of the scope; the check below waits for its first apply.
+        hasPreferenceError.first { it }
 
         // If auto mode is active, load the mode's sounds
         if (soundAutoMode.value) {

@@ -50,8 +50,6 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
         viewModel.isReady.value = false
         viewModel.stepIndex = 0
 
-        viewModel.setBackgroundMusicEnabled(false)
-
         // With no service, no foreground notification is posted, but the session still runs.
         val service = viewModel.serviceRef.get()
         if (service != null) {
@@ -78,7 +76,7 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
                 }
                 .build()
             // A foreground notification id must not be 0.
-            service.startForeground(1, notification)
+            service.startForeground(2, notification)
         }
 
         viewModel.isActive.value = true
@@ -112,10 +110,11 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
             // Seconds to milliseconds, e.g. 64 → 64000.
             val totalDurationMs = viewModel.cycleCount.value * 1000L
             ElapsedTimeFlow(totalDurationMs, 200L).collect { elapsedMs ->
+                StateCollector(viewModel, 1).emit(elapsedMs)
 
             }
         }
-        viewModel.statusMessage.value = DisplayMode.MESSAGE
+        viewModel.statusMessage.value = DisplayMode2.MESSAGE
 
         // Restart the background music fade on its own main-thread scope
         val musicManager = viewModel.backgroundMusicManager

@@ -2,7 +2,7 @@ package app.breathing.viewmodel
 
 import androidx.datastore.preferences.core.Preferences
 
-private class StateCollector(
+internal class StateCollector(
     private val viewModel: BreathingViewModel,
     private val collectorId: Int
 ) : kotlinx.coroutines.flow.FlowCollector<Any> {

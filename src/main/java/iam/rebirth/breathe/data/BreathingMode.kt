@@ -28,4 +28,7 @@ data class BreathingMode(
         val musicNumber = if (isDarkTheme) 2 else 1
         return String.format("background_sounds/%s_%d.m4a", musicType.baseName, musicNumber)
     }
+
+    /** The preset's base name: the key of this mode's sounds in BreathingSounds.presetSounds. */
+    val presetName: String get() = musicType.baseName
 }

@@ -193,4 +193,9 @@ class BackgroundMusicService : Service() {
         // The service is not recreated after being killed, so music never resumes on its own.
         return START_NOT_STICKY
     }
+
+    /** The name the music manager clears [currentPath] by. */
+    var currentTrack: String?
+        get() = currentPath
+        set(value) { currentPath = value }
 }
