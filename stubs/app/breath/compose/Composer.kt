@@ -3,13 +3,14 @@
 package app.breath.compose
 
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 typealias Composer = androidx.compose.runtime.Composer
 
 typealias ObservableState = State<*>
 
-typealias StateHolder = State<Any?>
+typealias StateHolder = MutableState<Any?>
 
 object ComposerConstants {
     @JvmField

@@ -1,0 +1,47 @@
+package app.breathe.screen
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import app.breathing.viewmodel.BreathingViewModel
+import com.google.ar.sceneform.rendering.j_2
+
+// The same lambda classes under the names the decompiled screens use for them.
+typealias CallbackLambda = EffectLambda2
+typealias ViewModelLambda = ViewModelActionHandler
+typealias SetSelectionLambda = BreathworkSelectHandler
+
+/**
+ * Kind 1 is the Done of the session setup sheet: saves the settings and closes the sheet held by
+ * state. Kind 2 is the countdown shown during a session: the seconds held by state (j_2.c).
+ */
+class ViewModelStateLambda(
+    private val viewModel: BreathingViewModel,
+    private val state: Any,
+    private val kind: Int,
+) : () -> Unit, (Any?, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        viewModel.saveSettings()
+        (state as MutableState<Any?>).value = false
+    }
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        j_2.c((state as State<*>).value as Int?, Modifier, composer, 0)
+    }
+}
+
+/** Kind 1: the phase message, a string resource held by state (none between sessions). */
+class StateContentLambda(
+    private val state: State<*>,
+    private val kind: Int,
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.content {
+        val message = state.value as Int?
+        if (message != null) Text(stringResource(message), style = MaterialTheme.typography.headlineSmall)
+    }
+}

@@ -1,0 +1,7 @@
+package viewmodel
+
+/** Whether the controls lie over the breathing visual: shown while a session runs. */
+enum class OverlayPhase {
+    HIDDEN,
+    SHOWN
+}
