@@ -1,6 +1,8 @@
 package app.breathe.screen
 
 import android.content.Context
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +65,17 @@ internal fun MainScreen(viewModel: BreathingViewModel) {
     val context = LocalContext.current
     val sessionState = viewModel.phaseFlow.collectAsState()
     val currentMode = viewModel.selectedMode.collectAsState()
-    val progress = viewModel.scaleFlow.collectAsState()
+    val scale = viewModel.scaleFlow.collectAsState()
+    // The view model sets the phase's target scale when the phase starts; the visual moves there
+    // over the phase's length.
+    val phaseSeconds = when (sessionState.value) {
+        SessionState.INHALE -> viewModel.inhaleSeconds
+        SessionState.HOLD_IN -> viewModel.holdInSeconds
+        SessionState.EXHALE -> viewModel.exhaleSeconds
+        SessionState.HOLD_OUT -> viewModel.holdOutSeconds
+        SessionState.STOPPED -> 1
+    }
+    val progress = animateFloatAsState(scale.value, tween(phaseSeconds * 1000), label = "progress")
     val reveal = viewModel.animationTypeFlow.collectAsState()
     val overlayPhase = remember {
         derivedStateOf { if (sessionState.value == SessionState.STOPPED) OverlayPhase.HIDDEN else OverlayPhase.SHOWN }
