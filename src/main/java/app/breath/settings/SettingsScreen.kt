@@ -1,5 +1,6 @@
 package app.breath.settings
 
+import adapters.handOn
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,7 +33,6 @@ import app.breathe.screen.EffectLambda2
 import app.breathe.screen.MainContentLambda
 import app.breathe.screen.ScreenLambda
 import app.breathe.screen.ViewModelActionHandler
-import app.breathe.screen.content
 import app.breathing.BreathingSounds
 import app.breathing.SleepTimerOption
 import app.breathing.Sound
@@ -72,7 +72,7 @@ fun SettingsScreen(
     composer: Composer,
     changed: Int,
     changed1: Int
-) = composer.content {
+) = handOn(composer) {
     val context = LocalContext.current
     val showSounds = remember { mutableStateOf(false) }
     val soundType = remember { mutableStateOf<Any?>(null) }
@@ -132,7 +132,7 @@ fun SettingsScreen(
 fun DurationPicker(
     title: String, currentDuration: SleepTimerOption, onDurationChange: (Int) -> Unit, viewModel: BreathingViewModel,
     composer: Composer, changed: Int
-) = composer.content {
+) = handOn(composer) {
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(title, style = MaterialTheme.typography.titleLarge)
         SleepTimerOption.entries.forEachIndexed { index, option ->
@@ -146,16 +146,16 @@ fun DurationPicker(
 
 /** The vibration cues switch; onChange records the user action and stores the choice. */
 fun VibrationSwitch(enabled: Boolean, onChange: EffectLambda2, viewModel: BreathingViewModel, composer: Composer, changed: Int) =
-    composer.content { Switch(checked = enabled, onCheckedChange = { onChange(it) }) }
+    handOn(composer) { Switch(checked = enabled, onCheckedChange = { onChange(it) }) }
 
 /** An on/off switch for a view model action (music, auto sounds). */
 fun EnabledSwitch(
     enabled: Boolean, onChange: ViewModelActionHandler, viewModel: BreathingViewModel, composer: Composer, changed: Int
-) = composer.content { Switch(checked = enabled, onCheckedChange = { EffectLambda2(onChange, viewModel, 4)(it) }) }
+) = handOn(composer) { Switch(checked = enabled, onCheckedChange = { EffectLambda2(onChange, viewModel, 4)(it) }) }
 
 /** A tappable settings row: the label, then the current value (title). */
 fun ClickableTitle(title: String, titleResourceId: Int, onClick: () -> Unit, composer: Composer, changed: Int) =
-    composer.content {
+    handOn(composer) {
         Row(
             Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -169,7 +169,7 @@ fun ClickableTitle(title: String, titleResourceId: Int, onClick: () -> Unit, com
 fun SoundSheetContent(
     titleText: String, subtitleText: String, instructionText: String, onSelect: (String) -> Unit, enabled: Boolean,
     onEnabledChange: ViewModelActionHandler, viewModel: BreathingViewModel, composer: Composer, changed: Int
-) = composer.content {
+) = handOn(composer) {
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(titleText, style = MaterialTheme.typography.titleLarge)
         Text(subtitleText, style = MaterialTheme.typography.bodyMedium)
@@ -189,7 +189,7 @@ fun SoundLabelSheet(
     title: String, soundOptions: List<String>, selectedSound: String, onSoundSelected: (String) -> Unit,
     onPlaySound: ViewModelActionHandler, viewModel: BreathingViewModel, enabled: Boolean,
     onEnabledChange: ViewModelActionHandler, composer: Composer, changed: Int
-) = composer.content {
+) = handOn(composer) {
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(title, style = MaterialTheme.typography.titleLarge)
         SettingRow(R.string.sound_auto) { EnabledSwitch(enabled, onEnabledChange, viewModel, currentComposer, 0) }
@@ -225,8 +225,8 @@ private fun soundLabel(sounds: List<Sound>, id: String): String =
 @Composable
 internal fun timerLabel(option: SleepTimerOption): String = when (option) {
     SleepTimerOption.DISABLED -> stringResource(R.string.timer_off)
-    SleepTimerOption.INFINITE -> stringResource(R.string.timer_infinite)
-    else -> stringResource(R.string.minutes_option, option.minutes.toInt())
+    SleepTimerOption.INFINITE -> stringResource(R.string.timer_no_limit)
+    else -> stringResource(R.string.timer_minutes, option.minutes.toInt())
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import adapters.handOn
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -12,7 +13,6 @@ import com.google.ar.sceneform.rendering.j_2
 
 // The same lambda classes under the names the decompiled screens use for them.
 typealias CallbackLambda = EffectLambda2
-typealias ViewModelLambda = ViewModelActionHandler
 typealias SetSelectionLambda = BreathworkSelectHandler
 
 /**
@@ -40,7 +40,7 @@ class StateContentLambda(
     private val state: State<*>,
     private val kind: Int,
 ) : (Any?, Composer, Int) -> Unit {
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.content {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = handOn(composer) {
         val message = state.value as Int?
         if (message != null) Text(stringResource(message), style = MaterialTheme.typography.headlineSmall)
     }

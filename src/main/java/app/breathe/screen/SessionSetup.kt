@@ -111,7 +111,7 @@ internal fun SessionSheet(
                 FilterChip(
                     selected = minute == current,
                     onClick = { onSelect(minute) },
-                    label = { Text(stringResource(R.string.minutes_option, minute)) }
+                    label = { Text(stringResource(R.string.timer_minutes, minute)) }
                 )
             }
         }

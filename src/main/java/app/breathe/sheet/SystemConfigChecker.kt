@@ -1,5 +1,6 @@
 package app.breathe.sheet
 
+import adapters.handOn
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.breath.settings.DurationPicker
 import app.breathe.screen.ViewModelActionHandler
-import app.breathe.screen.content
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -29,7 +29,7 @@ object SystemConfigChecker {
     @JvmStatic
     fun customSetEditor(
         set: CustomBreathingSet, onChange: (CustomBreathingSet) -> Any?, modifier: Modifier?, composer: Composer, changed: Int
-    ) = composer.content {
+    ) = handOn(composer) {
         Column(
             (modifier ?: Modifier).fillMaxWidth().padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -53,7 +53,7 @@ object SystemConfigChecker {
     @JvmStatic
     fun themeSelector(
         theme: DisplayMode, onThemeChange: ViewModelActionHandler, viewModel: BreathingViewModel, composer: Composer, changed: Int
-    ) = composer.content {
+    ) = handOn(composer) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             DisplayMode.entries.forEach { mode ->
                 FilterChip(
