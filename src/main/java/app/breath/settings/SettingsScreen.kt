@@ -108,7 +108,7 @@ fun SettingsScreen(
         SoundSheetContentLambda(
             currentTheme, stringResource(R.string.sounds_title), stringResource(R.string.sounds_subtitle),
             stringResource(R.string.sounds_instruction), useRandomCycleSound, onSoundAutoModeChange, viewModel, soundType
-        ).invoke(this, currentComposer, 0)
+        ).invoke(t.w_2, currentComposer, 0)
     }
     val type = soundType.value as String?
     SettingsSheet(type != null, { soundType.value = null }) {
@@ -120,7 +120,7 @@ fun SettingsScreen(
         SoundLabelSheetLambda(
             currentTheme, sounds.map { it.id }, selected, { onSelect(it) }, onPlaySound, viewModel,
             useRandomCycleSound, onSoundAutoModeChange, soundType
-        ).invoke(this, currentComposer, 0)
+        ).invoke(t.w_2, currentComposer, 0)
     }
     SettingsSheet(showTimer.value == true, { showTimer.value = false }) {
         MainContentLambda(currentTheme, backgroundMusicDuration, onBackgroundMusicDurationChange, viewModel, showTimer)

@@ -8,6 +8,9 @@ import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import t.w_2
+import J.L
+import J.Q
+import J.x
 
 /**
  * A specialized lambda class for the sound label sheet, with a custom invoke method.

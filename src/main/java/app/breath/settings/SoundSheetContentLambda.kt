@@ -8,6 +8,11 @@ import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import t.w_2
+import J.G
+import J.L
+import J.Q
+import J.a0
+import J.x
 
 /**
  * A specialized lambda class for the sound sheet content, with a custom invoke method.

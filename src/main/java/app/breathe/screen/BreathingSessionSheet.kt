@@ -5,6 +5,13 @@ import J.g0_2
 import app.breathe.theme.SystemBars
 import app.breathe.viewmodel.MainViewModel
 import app.breathe.viewmodel.ThemeSetting
+import J.G
+import J.L
+import J.Q
+import J.a0
+import J.f
+import J.p
+import J.x
 
 class BreathingSessionSheet(
     val viewModel: MainViewModel,

@@ -13,6 +13,9 @@ import iam.rebirth.breathe.data.BreathingColorScheme
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingSet
 import iam.rebirth.breathe.data.CustomBreathingSet
+import app.breath.compose.end
+import app.breath.compose.isSkipping
+import app.breath.compose.observe
 
 /**
  * Mode 0 shows either the custom editor or a set list, depending on the color scheme. Other modes

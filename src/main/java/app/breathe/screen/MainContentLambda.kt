@@ -21,6 +21,11 @@ import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.breathing.viewmodel.DisplayMode2
+import app.breath.compose.applyUpdate
+import app.breath.compose.currentLocals
+import app.breath.compose.end
+import app.breath.compose.isSkipping
+import app.theme.SystemBarsController
 
 /**
  * The mode is fixed by the constructor used. The last three fields hold different types per mode

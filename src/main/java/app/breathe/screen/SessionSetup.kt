@@ -67,7 +67,7 @@ internal fun SessionSetup(viewModel: BreathingViewModel) {
         ModalBottomSheet(onDismissRequest = { showSetup.value = false }) {
             BreathingSessionSheet(
                 viewModel, selectedMode, durationSeconds, showSetup, showCustomEdit, showBreathworkSelection
-            ).invoke(this, currentComposer, 0)
+            ).invoke(t.w_2, currentComposer, 0)
         }
     }
     if (showBreathworkSelection.value == true) {

@@ -16,6 +16,11 @@ import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.data.CustomBreathingSet
+import app.breath.compose.applyUpdate
+import app.breath.compose.currentLocals
+import app.breath.compose.end
+import app.breath.compose.isSkipping
+import app.breath.compose.observe
 
 /**
  * The mode picks the body: 0 emits a centered column with 16 spacing between children, and any
