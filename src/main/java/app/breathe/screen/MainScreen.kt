@@ -128,10 +128,8 @@ fun TopBar(sessionState: State<SessionState>, showModeSheet: MutableState<Boolea
 @Composable
 fun ModePage(modes: List<BreathingMode>, page: Int, progress: State<Float>, sessionState: State<SessionState>) {
     val mode = modes[page]
-    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-        Box(Modifier.weight(1f), contentAlignment = Alignment.Center) {
-            BreathingVisual(null, progress.value, sessionState.value, mode.animationType, rememberModePalette(mode))
-        }
+    Column(Modifier.fillMaxSize(), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
+        BreathingVisual(null, progress.value, sessionState.value, mode.animationType, rememberModePalette(mode))
         Text(stringResource(mode.name), style = MaterialTheme.typography.headlineSmall)
         Text(
             stringResource(mode.description),

@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.breathing.viewmodel.BreathingViewModel
 import com.google.ar.sceneform.rendering.j_2
+import kotlin.jvm.internal.FunctionBase
 
 // The same lambda classes under the names the decompiled screens use for them.
 typealias CallbackLambda = EffectLambda2
@@ -17,13 +18,16 @@ typealias SetSelectionLambda = BreathworkSelectHandler
 
 /**
  * Kind 1 is the Done of the session setup sheet: saves the settings and closes the sheet held by
- * state. Kind 2 is the countdown shown during a session: the seconds held by state (j_2.c).
+ * state. Kind 2 is the countdown shown during a session: the seconds held by state (j_2.c). Its
+ * arity follows the kind, as casts to a function type check it.
  */
 class ViewModelStateLambda(
     private val viewModel: BreathingViewModel,
     private val state: Any,
     private val kind: Int,
-) : () -> Unit, (Any?, Composer, Int) -> Unit {
+) : () -> Unit, (Any?, Composer, Int) -> Unit, FunctionBase<Unit> {
+    override val arity: Int get() = if (kind == 1) 0 else 3
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         viewModel.saveSettings()

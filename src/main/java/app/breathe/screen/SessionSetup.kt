@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -103,7 +105,8 @@ internal fun SessionSheet(
     val customSet = viewModel.customSetState.collectAsHolder()
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(title, style = MaterialTheme.typography.titleLarge)
-        Row(Modifier.fillMaxWidth().clickable { onBreathwork() }) {
+        // The row fills the size it is given, so it is given its content's height.
+        Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min).clickable { onBreathwork() }) {
             BreathingSetupContent(selectedMode, setIndex, customSet, 0).invoke(currentComposer, 0)
         }
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
