@@ -1,3 +1,0 @@
-package model
-
-typealias BreathingState = app.breathing.BreathingState
