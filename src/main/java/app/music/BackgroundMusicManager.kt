@@ -55,8 +55,8 @@ class BackgroundMusicManager(val context: Context) {
     fun handlePlaybackError(e: Exception) {
         Log.e("BackgroundMusicManager", "Playback error occurred", e)
         
-        // recovering stays true until PlayerListener sees state 3, so errors arriving before then
-        // start no second retry.
+        // recovering stays true until the retry starts or PlayerListener sees state 3, so errors
+        // arriving meanwhile start no second retry.
         if (recovering) {
             Log.d("BackgroundMusicManager", "Already in recovery process, skipping...")
             return
@@ -72,6 +72,7 @@ class BackgroundMusicManager(val context: Context) {
             // Try to recover playback with a delay
             CoroutineScope(Dispatchers.Main).launch {
                 delay(1000) // Wait a bit before retrying
+                recovering = false
                 currentTrack?.let { track -> playTrack(track) }
             }
         } else {
