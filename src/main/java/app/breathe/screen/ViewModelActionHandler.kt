@@ -137,9 +137,9 @@ class ViewModelActionHandler(
                 )
             }
             else -> {
-                // The dark theme flag is read before background music is turned off. The returned
+                // The music switch is read before background music is turned off. The returned
                 // disposable receives that earlier value.
-                val previousValue = viewModel.isDarkTheme.value as Boolean
+                val previousValue = viewModel.backgroundMusicEnabled.value as Boolean
                 viewModel.setBackgroundMusicEnabled(false)
                 return RestoreStateDisposable(viewModel, previousValue)
             }

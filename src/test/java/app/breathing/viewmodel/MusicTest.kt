@@ -4,9 +4,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.media3.common.Player
 import app.breathe.screen.VibratorProviderLambda
 import app.breathe.screen.ViewModelActionHandler
+import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.ViewModelTesting.advance
 import app.breathing.viewmodel.ViewModelTesting.app
 import app.breathing.viewmodel.ViewModelTesting.settle
@@ -104,6 +106,33 @@ class MusicTest {
         }
         assertEquals(listOf(0, 1, 2, 3), retries)
         assertNull(manager.player)
+        assertNull(notifications.getNotification(1))
+    }
+
+    @Test
+    fun theIntroTurnsTheMusicOffAndItsEndRestoresTheSwitch() {
+        val vm = vms.fresh() // music is on by default
+        val effect = ViewModelActionHandler(vm, 12).invoke(null) as DisposableEffectResult
+        settle()
+        assertFalse(vm.backgroundMusicEnabled.value)
+        effect.dispose()
+        settle()
+        assertTrue(vm.backgroundMusicEnabled.value)
+    }
+
+    @Test
+    fun inTheBackgroundTheSleepTimerStopsTheMusicAfterItsMinutes() {
+        installAacDecoder()
+        val vm = vms.fresh()
+        vm.playBackgroundMusic()
+        settle { vm.backgroundMusicManager.player != null }
+        vm.started = true // the app went to the background with music on
+        ViewModelActionHandler(vm, 7).invoke(SleepTimerOption.MINUTES_15)
+        settle()
+        advance(14 * 60_000L)
+        assertTrue(vm.backgroundMusicManager.playingState.value)
+        advance(60_000L)
+        assertFalse(vm.backgroundMusicManager.playingState.value)
         assertNull(notifications.getNotification(1))
     }
 }
