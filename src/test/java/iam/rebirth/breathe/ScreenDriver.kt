@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package iam.rebirth.breathe
 
 import android.graphics.Bitmap
@@ -31,9 +32,15 @@ class ScreenDriver(val controller: ActivityController<MainActivity> = Robolectri
         open += this
     }
 
-    /** Runs the main looper for [ms] of clock time, one frame (16 ms) at a time. */
+    /**
+     * Runs the main looper for [ms] of clock time, one frame (16 ms) at a time, and lays the Compose roots out
+     * after each frame (Compose schedules its layout with a draw, which Robolectric's windows don't run).
+     */
     fun idle(ms: Long = 1000): ScreenDriver {
-        repeat((ms / 16).toInt().coerceAtLeast(1)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        repeat((ms / 16).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            roots().forEach { it.measureAndLayoutForTest() }
+        }
         return this
     }
 

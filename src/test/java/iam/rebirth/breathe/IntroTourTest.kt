@@ -1,0 +1,30 @@
+package iam.rebirth.breathe
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class IntroTourTest {
+    @After
+    fun close() = ScreenDriver.closeAll()
+
+    @Test
+    fun finishingTheTourShowsTheMainScreenAndLaterLaunchesSkipIt() {
+        storeSettings { it[PRIVACY_ACCEPTED] = true }
+        val screen = ScreenDriver().until { it.shows("Step 1 of 3") }
+        assertFalse(screen.shows("Your privacy"))
+        screen.swipeLeft("Introduction").until { it.shows("Step 2 of 3") }
+        screen.tap("Next").until { it.shows("Get started") }
+        screen.tap("Get started").until { !it.shows("Get started") && it.shows("Start") }
+        assertTrue(screen.activity.getPreferences(0).getBoolean("onboarding_completed", false))
+
+        screen.close()
+        val second = ScreenDriver().until { it.shows("Start") }
+        assertFalse(second.shows("Your privacy"))
+        assertFalse(second.shows("Breathe with intent"))
+    }
+}
