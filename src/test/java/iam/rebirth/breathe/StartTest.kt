@@ -1,10 +1,15 @@
 package iam.rebirth.breathe
 
+import android.Manifest
+import android.content.pm.ActivityInfo
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -23,5 +28,7 @@ class StartTest {
         val screen = ScreenDriver().until { it.shows("Your privacy") }
         println("The screen shows: ${screen.texts()}\nScreenshot: ${screen.screenshot(File("target/start.png")).absolutePath}")
         assertTrue(screen.shows("Agree"))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.activity.requestedOrientation)
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen.activity).lastRequestedPermission.requestedPermissions)
     }
 }

@@ -4,10 +4,12 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.theme.DarkBackground
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +24,21 @@ class ThemeTest {
             it[PRIVACY_ACCEPTED] = true
             it[stringPreferencesKey("theme_mode")] = "DARK"
         }
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).edit().putBoolean("onboarding_completed", true).commit()
-        ScreenDriver().until { it.draw().getPixel(4, it.activity.window.decorView.height - 4) == DarkBackground.toArgb() }
+        onboarded()
+        ScreenDriver().until { it.background() == DarkBackground.toArgb() }
     }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun inSystemModeTheSystemsDarkFlagReachesTheViewModelAndTheColours() {
+        storeSettings { it[PRIVACY_ACCEPTED] = true }
+        onboarded()
+        val screen = ScreenDriver().until { it.background() == DarkBackground.toArgb() }
+        assertTrue(screen.activity.viewModel.isDarkTheme.value)
+    }
+
+    private fun onboarded() =
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).edit().putBoolean("onboarding_completed", true).commit()
+
+    private fun ScreenDriver.background() = draw().getPixel(4, activity.window.decorView.height - 4)
 }
