@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlin.math.PI
 import model.BreathingState
-import util.interpolateBreathing
+import app.breath.compose.ComposeHelpers.Companion.interpolateBreathing
 
 /**
  * style selects the look: 0 ring, 1 outline, 2 particles; every other value, negative ones

@@ -714,7 +714,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
                 // Holds are 0, so alternate-nostril steps skip them.
                 inhaleSeconds = set.compositeBreathingPattern?.firstOrNull()?.inhale ?: 2
                 holdInSeconds = 0 // 使わない
-                // The first entry's hold value becomes the exhale length here.
+                // The first entry's exhale value becomes the exhale length here.
                 exhaleSeconds = set.compositeBreathingPattern?.firstOrNull()?.exhale ?: 1
                 holdOutSeconds = 0 // 使わない
             }
