@@ -128,7 +128,8 @@ fun TopBar(sessionState: State<SessionState>, showModeSheet: MutableState<Boolea
 @Composable
 fun ModePage(modes: List<BreathingMode>, page: Int, progress: State<Float>, sessionState: State<SessionState>) {
     val mode = modes[page]
-    Column(Modifier.fillMaxSize(), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
+    // The top padding keeps the page clear of the top bar.
+    Column(Modifier.fillMaxSize().padding(top = 24.dp), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
         BreathingVisual(null, progress.value, sessionState.value, mode.animationType, rememberModePalette(mode))
         Text(stringResource(mode.name), style = MaterialTheme.typography.headlineSmall)
         Text(
