@@ -1,3 +1,4 @@
+// Stands in for Media3's MediaItem under its R8 name.
 package E1
 
 import androidx.media3.common.MediaItem

@@ -1,3 +1,4 @@
+// Stands in for Media3's Player.Listener under its R8 name.
 package E1
 
 import L1.n_2

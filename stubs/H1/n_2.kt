@@ -1,3 +1,4 @@
+// Stands in for Media3's Assertions under its R8 name.
 package H1
 
 import androidx.media3.common.util.Assertions

@@ -1,3 +1,4 @@
+// Stands in for Media3's ExoPlayer (ExoPlayerImpl) under its R8 name.
 package L1
 
 import E1.N_2

@@ -1,3 +1,4 @@
+// Stands in for Media3's DefaultLoadControl under its R8 name, with the buffer durations the music code checks.
 package L1
 
 import Z1.f_2

@@ -1,3 +1,4 @@
+// Stands in for Media3's ExoPlayer.Builder under its R8 name.
 package L1
 
 import android.content.Context

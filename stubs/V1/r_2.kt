@@ -1,3 +1,4 @@
+// Stands in for Media3's DefaultMediaSourceFactory under its R8 name.
 package V1
 
 import android.content.Context

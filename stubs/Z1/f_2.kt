@@ -1,3 +1,4 @@
+// Stands in for Media3's DefaultAllocator under its R8 name, as DefaultLoadControl makes it.
 package Z1
 
 import androidx.media3.common.C

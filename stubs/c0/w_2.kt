@@ -1,3 +1,4 @@
+// Stands in for R8's outline of the NotificationChannel calls of the two services (API 26+).
 package c0
 
 import android.app.NotificationChannel

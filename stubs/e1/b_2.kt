@@ -1,3 +1,4 @@
+// Stands in for androidx.core's NotificationCompat.Action under its R8 name (R8 dropped the icon).
 package e1
 
 import android.app.PendingIntent

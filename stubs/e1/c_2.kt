@@ -1,3 +1,4 @@
+// Stands in for androidx.core's NotificationCompat.Builder under its R8 name.
 package e1
 
 import android.app.Notification

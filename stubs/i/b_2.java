@@ -1,3 +1,4 @@
+// Stand-in for arch-core's DefaultTaskExecutor thread factory.
 package i;
 
 import java.util.concurrent.ThreadFactory;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.core.view.ViewCompat's UnhandledKeyEventManager state (kept in a view tag).
 package viewcompat;
 
 import android.util.SparseArray;

@@ -1,3 +1,4 @@
+// Compile-only stand-in for the hidden android.view.DisplayListCanvas of API 23-28 (gone from SDK 35).
 package android.view;
 
 import android.graphics.Canvas;

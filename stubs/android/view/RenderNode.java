@@ -1,3 +1,4 @@
+// Compile-only stand-in for the hidden android.view.RenderNode of API 23-28 (gone from SDK 35), with the members the Compose GraphicsLayer copy (app.ui.shape.RenderNodeLayer) calls.
 package android.view;
 
 import android.graphics.Matrix;
