@@ -150,13 +150,7 @@ class BackgroundMusicManager(val context: Context) {
             // with volumes below 1, in about ten 50 ms steps.
             fadeJob?.cancel()
             fadeJob = CoroutineScope(Dispatchers.Main).launch {
-                var volume = 0.0f
-                val step = 0.1f
-                while (volume < 1.0f) {
-                    player?.G(volume)
-                    volume = (volume + step).coerceAtMost(1.0f)
-                    delay(50)
-                }
+                fadeInBackground {}
             }
             Log.d("BackgroundMusicManager", "New music started successfully: $track")
         } catch (e: Exception) {
@@ -217,7 +211,7 @@ class BackgroundMusicManager(val context: Context) {
         player?.play()
     }
 
-    /** Calls [onStart], then steps the volume up from 0 by 0.1 every 50 ms, as playTrack fades in. */
+    /** Calls [onStart], then steps the volume up from 0 by 0.1 every 50 ms (playTrack's fade-in too). */
     suspend fun fadeInBackground(onStart: () -> Unit) {
         player?.G(0f)
         onStart.invoke()
