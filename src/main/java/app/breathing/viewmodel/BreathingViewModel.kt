@@ -185,7 +185,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     private val _animationType = MutableStateFlow(_selectedMode.value.animationType)
     val animationTypeFlow = _animationType.asStateFlow()
 
-    internal val _backgroundMusicEnabled = MutableStateFlow(false)
+    internal val _backgroundMusicEnabled = MutableStateFlow(true)
     val backgroundMusicEnabledState = _backgroundMusicEnabled.asStateFlow()
 
     internal val _timerOption = MutableStateFlow(SleepTimerOption.MINUTES_15)

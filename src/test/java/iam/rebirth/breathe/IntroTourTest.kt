@@ -13,7 +13,7 @@ class IntroTourTest {
     fun close() = ScreenDriver.closeAll()
 
     @Test
-    fun finishingTheTourShowsTheMainScreenAndLaterLaunchesSkipIt() {
+    fun finishingTheTourShowsTheMainScreenWithMusicOnAndLaterLaunchesSkipIt() {
         storeSettings { it[PRIVACY_ACCEPTED] = true }
         val screen = ScreenDriver().until { it.shows("Step 1 of 3") }
         assertFalse(screen.shows("Your privacy"))
@@ -21,6 +21,8 @@ class IntroTourTest {
         screen.tap("Next").until { it.shows("Get started") }
         screen.tap("Get started").until { !it.shows("Get started") && it.shows("Start") }
         assertTrue(screen.activity.getPreferences(0).getBoolean("onboarding_completed", false))
+        // Music is on by default: the tour turns it off while it runs and gives it back when it ends.
+        screen.until { screen.activity.viewModel.backgroundMusicEnabled.value && storedSetting("background_music_enabled") == true }
 
         screen.close()
         val second = ScreenDriver().until { it.shows("Start") }
