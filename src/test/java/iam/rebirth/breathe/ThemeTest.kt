@@ -1,9 +1,11 @@
 package iam.rebirth.breathe
 
 import androidx.compose.ui.graphics.toArgb
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.theme.DarkBackground
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +32,16 @@ class ThemeTest {
 
     @Test
     @Config(qualifiers = "night")
-    fun inSystemModeTheSystemsDarkFlagReachesTheViewModelAndTheColours() {
-        storeSettings { it[PRIVACY_ACCEPTED] = true }
+    fun inSystemModeTheSystemsDarkFlagReachesTheViewModelAndTheColoursAndStartsNoMusicThatIsOff() {
+        storeSettings {
+            it[PRIVACY_ACCEPTED] = true
+            it[booleanPreferencesKey("background_music_enabled")] = false
+        }
         onboarded()
         val screen = ScreenDriver().until { it.background() == DarkBackground.toArgb() }
         assertTrue(screen.activity.viewModel.isDarkTheme.value)
+        // The flip may come before the settings are read; it restarts only music that is on.
+        assertNull(screen.activity.viewModel.backgroundMusicManager.currentMusicPath)
     }
 
     private fun onboarded() =
