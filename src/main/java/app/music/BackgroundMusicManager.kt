@@ -82,8 +82,8 @@ class BackgroundMusicManager(val context: Context) {
     }
 
     /**
-     * This does nothing once a player exists. On failure player stays null, so the next playTrack
-     * tries again.
+     * This does nothing once a player exists. On failure player stays null and the error reaches
+     * playTrack, whose retry tries again.
      */
     fun initPlayer() {
         if (player == null) {
@@ -118,6 +118,7 @@ class BackgroundMusicManager(val context: Context) {
                 Log.e("BackgroundMusicManager", "Error initializing ExoPlayer", e)
                 player = null
                 playingState.value = false
+                throw e
             }
         }
     }

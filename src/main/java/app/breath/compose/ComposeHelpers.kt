@@ -518,7 +518,7 @@ abstract class ComposeHelpers {
                         } else {
                             EmptyExtras.INSTANCE
                         }
-                    provider = StoreProvider((owner as HostActivity).viewModelStore(), factory, ownerExtras)
+                    provider = StoreProvider(owner.viewModelStore, factory, ownerExtras)
                 }
                 val qualifiedName =
                     type.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

@@ -2,8 +2,6 @@ package app.breathe.screen
 
 import android.content.Intent
 
-import breathing.BreathingPhase
-
 import iam.rebirth.breathe.MainActivity
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +11,9 @@ class HandleNotificationIntent(@JvmField val activity: MainActivity) : suspend (
   override suspend fun invoke(scope: CoroutineScope) {
     val intent: Intent? = this.activity.intent
     // A null intent makes the comparison false, so nothing runs.
+    // The session notification's stop action opens the app with this action; a running session stops.
     if (intent?.action == "OPEN_FROM_NOTIFICATION") {
-      this.activity.viewModel.isAvailable.value
-      BreathingPhase.INHALE
+      if (this.activity.viewModel.isAvailable.value) this.activity.viewModel.stopSession()
     }
   }
 }

@@ -150,6 +150,10 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /**
+     * Set once the first settings read is applied, or has failed and the defaults stay; the mode
+     * pager, the startup music and StateCollector wait for it.
+     */
     private val _hasPreferenceError = MutableStateFlow(false)
     val hasPreferenceErrorFlow = _hasPreferenceError.asStateFlow()
 

@@ -55,7 +55,7 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
         if (service != null) {
             service.createNotificationChannel()
             service.createNotificationChannel()
-            val notificationIntent = Intent(service, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT }
+            val notificationIntent = Intent(service, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT; action = "OPEN_FROM_NOTIFICATION" }
             // Android 12 and later require FLAG_IMMUTABLE or FLAG_MUTABLE on a PendingIntent.
             val pendingIntent = android.app.PendingIntent.getActivity(service, 0, notificationIntent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
             val notification = androidx.core.app.NotificationCompat.Builder(service, "BreathingServiceChannel")

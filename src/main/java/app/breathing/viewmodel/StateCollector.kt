@@ -11,7 +11,7 @@ internal class StateCollector(
         when (collectorId) {
             0 -> {
                 val preferences = value as Preferences
-                // Preferences are applied only while an earlier preference error is flagged.
+                // Preferences are applied only once the first settings read is done (the flag below).
                 if (viewModel.hasPreferenceError.value) {
                     viewModel.applyPreferences(preferences)
                 }

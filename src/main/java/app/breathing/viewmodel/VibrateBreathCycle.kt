@@ -21,7 +21,7 @@ private suspend fun BreathingViewModel.vibrateBreathCycle(durationMs: Long) {
 
             val idx = i * 2
             timings[idx] =
-                if (i == 0) 0L else 40L
+                40L
             timings[idx + 1] =
                 43L
 

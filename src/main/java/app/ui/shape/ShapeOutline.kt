@@ -300,6 +300,7 @@ class ShapeOutline(
         // Current links are moved aside before recording. Once recording ends, every link held
         // before it is unlocked exactly once.
         tracker.previousChild = tracker.child as ShapeOutline?
+        tracker.child = null
 
         val children = tracker.children as HashedSet?
         if (children != null && children.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package iam.rebirth.breathe
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Build
@@ -16,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import app.breathe.screen.ActivityActionLambda
+import app.breathe.screen.HandleNotificationIntent
 import app.breathe.screen.LoadOnboardingState
 import app.breathing.viewmodel.BreathingViewModel
 import kotlinx.coroutines.flow.first
@@ -66,6 +68,8 @@ class MainActivity : ComponentActivity() {
             LoadOnboardingState(this@MainActivity).invoke(this)
             val store = viewModelDelegate.value
             showDialog.value = store.context.dataStore.data.first()[store.PRIVACY_ACCEPTED] != true
+            isLoading.value = false
+            isReady.value = true
         }
 
         // The flags are read through .value inside composition, so changing them recomposes
@@ -78,6 +82,13 @@ class MainActivity : ComponentActivity() {
                 isLoading = isLoading.value
             )
         }
+    }
+
+    /** The session notification's stop action reaches the running activity here (it is reordered to the front). */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        lifecycleScope.launch(block = HandleNotificationIntent(this))
     }
 
     companion object {

@@ -19,22 +19,31 @@ class BreathingVisualTest {
     fun close() = ScreenDriver.closeAll()
 
     @Test
-    fun wave() = drawsAndFollowsThePhase(null)
+    fun wave() { drawsAndFollowsThePhase(null) }
 
     @Test
-    fun flowerOfLife() = drawsAndFollowsThePhase("Focus")
+    fun flowerOfLife() { drawsAndFollowsThePhase("Focus") }
 
     @Test
-    fun sun() = drawsAndFollowsThePhase("Energize")
+    fun sun() { drawsAndFollowsThePhase("Energize") }
 
     @Test
-    fun stardust() = drawsAndFollowsThePhase("Sleep")
+    fun stardust() { drawsAndFollowsThePhase("Sleep") }
 
     @Test
-    fun singingBowl() = drawsAndFollowsThePhase("Custom")
+    fun singingBowl() { drawsAndFollowsThePhase("Custom") }
+
+    /** Its size comes from the screen's width in dp: on a denser screen it spans the same share of the width. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun singingBowlOnADenseScreen() {
+        val inhaled = drawsAndFollowsThePhase("Custom")
+        val row = (0 until inhaled.width).filter { inhaled.getPixel(it, inhaled.height / 2) != inhaled.getPixel(4, 4) }
+        assertTrue(row.last() - row.first() > inhaled.width / 4)
+    }
 
     /** Starts a session of [mode] (the first mode when null) and draws the screen at the end of the inhale and of the exhale. */
-    private fun drawsAndFollowsThePhase(mode: String?) {
+    private fun drawsAndFollowsThePhase(mode: String?): Bitmap {
         val screen = startMainScreen()
         if (mode != null) screen.tapButton("Relax").tap(mode)
         val viewModel = screen.activity.viewModel
@@ -44,6 +53,7 @@ class BreathingVisualTest {
         val background = inhaled.getPixel(4, 4)
         assertTrue(centre(inhaled).count { it != background } > 100)
         assertTrue(centre(inhaled).zip(centre(exhaled)).count { (a, b) -> a != b } > 100)
+        return inhaled
     }
 
     private fun ScreenDriver.drawnAtTheEndOf(phase: BreathingState, seconds: Int): Bitmap {

@@ -1,5 +1,11 @@
 package iam.rebirth.breathe
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.breath.compose.ComposeHelpers
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -28,5 +34,18 @@ class IntroTourTest {
         val second = ScreenDriver().until { it.shows("Start") }
         assertFalse(second.shows("Your privacy"))
         assertFalse(second.shows("Breathe with intent"))
+    }
+
+    @Test
+    fun theTourTakesTheViewModelFromAStoreOwnerThatIsNotTheActivity() {
+        storeSettings { it[PRIVACY_ACCEPTED] = true }
+        val screen = ScreenDriver().until { it.shows("Step 1 of 3") }.swipeLeft("Introduction").until { it.shows("Step 2 of 3") }
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = screen.activity.viewModelStore }
+        screen.activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                ComposeHelpers.BreathingViewModelHost({ null }, currentComposer, 0)
+            }
+        }
+        screen.idle(100).until { it.shows("Step 1 of 3") }
     }
 }

@@ -1,5 +1,6 @@
 package iam.rebirth.breathe
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.Choreographer
 import android.view.MotionEvent
@@ -87,6 +88,15 @@ class MainScreenTest {
         assertNotEquals(countdown, screen.texts().first(time::matches))
         screen.tap("Stop").until { it.shows("Start") }
         assertEquals(0, window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    @Test
+    fun theSessionNotificationsStopActionEndsTheSession() {
+        screen.tap("Start").until { it.shows("Inhale") }
+        val notifications = shadowOf(screen.activity.getSystemService(NotificationManager::class.java))
+        val stop = notifications.getNotification(2).actions.single()
+        screen.controller.newIntent(shadowOf(stop.actionIntent).savedIntent)
+        screen.until { it.shows("Start") && !screen.activity.viewModel.isActiveFlow.value }
     }
 
     @Test

@@ -2,6 +2,7 @@ package iam.rebirth.breathe.data
 
 import app.animation.AnimationType
 import app.breathing.BreathingPreset
+import java.util.Locale
 
 /**
  * Represents a breathing mode with specific breathing patterns
@@ -26,7 +27,7 @@ data class BreathingMode(
         // Light theme uses file 1 and dark theme uses file 2. For example, a preset whose baseName
         // is calm gives background_sounds/calm_2.m4a in dark theme.
         val musicNumber = if (isDarkTheme) 2 else 1
-        return String.format("background_sounds/%s_%d.m4a", musicType.baseName, musicNumber)
+        return String.format(Locale.ROOT, "background_sounds/%s_%d.m4a", musicType.baseName, musicNumber)
     }
 
     /** The preset's base name: the key of this mode's sounds in BreathingSounds.presetSounds. */

@@ -100,6 +100,8 @@ class BackgroundMusicService : Service() {
             return
         }
         
+        // A fade-out still running from a stop request would stop the music asked for now.
+        playbackJob?.cancel()
         // A repeat request for the current path is ignored only while l() returns true. Otherwise
         // the item is set again and playback restarts.
         if (musicPath == currentPath && player?.l() == true) return
