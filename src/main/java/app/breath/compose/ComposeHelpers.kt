@@ -48,8 +48,7 @@ import java.lang.reflect.Method
 import java.util.Collections
 import keyinput.KeyInputEvent
 import kotlin.NoWhenBranchMatchedException
-import lambdas.ComposableLambdas
-import lambdas.ContentLambda
+import androidx.compose.runtime.internal.composableLambda
 import layout.Layouts
 import layout.MeasurePolicy
 import lazylayout.KeyIndexMap
@@ -396,7 +395,7 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun ProvideLocalContent(
-            content: ContentLambda,
+            content: (Any?, Composer, Int) -> Unit,
             composer: Composer,
             changed: Int,
         ) {
@@ -444,7 +443,7 @@ abstract class ComposeHelpers {
                     resourceProvider.provides(provider)
                 ComposeRuntime.provideLocal(
                     composition,
-                    ComposableLambdas.rememberComposableLambda(1863926504, ContentWrapperLambda(provider, content, 8), composer),
+                    composableLambda(composer, 1863926504, true, ContentWrapperLambda(provider, content, 8)),
                     composer,
                     56,
                 )
@@ -535,7 +534,7 @@ abstract class ComposeHelpers {
                     ComposeRuntime.collectAsState(viewModel.uiState, composer)
                 AppTheme.provide(
                     vmState.value as UiState,
-                    ComposableLambdas.rememberComposableLambda(634388915, ScreenContentLambda(vmState, viewModel, finish, 1), composer),
+                    composableLambda(composer, 634388915, true, ScreenContentLambda(vmState, viewModel, finish, 1)),
                     composer,
                     48,
                 )
@@ -711,10 +710,11 @@ abstract class ComposeHelpers {
                     }
                     Layouts.layout(
                         SemanticsModifiers.semantics(alignVectorInterpolator, false, adapter as (Any?) -> Unit),
-                        ComposableLambdas.rememberComposableLambda(
-                            1131308473,
-                            ScaledPageContentLambda(pagerState, page, height, state, pageOffset, dirty),
+                        composableLambda(
                             composer,
+                            1131308473,
+                            true,
+                            ScaledPageContentLambda(pagerState, page, height, state, pageOffset, dirty),
                         ),
                         coroutineScope,
                         composer,
@@ -737,10 +737,11 @@ abstract class ComposeHelpers {
                     }
                     Layouts.layout(
                         SemanticsModifiers.semantics(alignVectorInterpolator, false, adapter as (Any?) -> Unit),
-                        ComposableLambdas.rememberComposableLambda(
-                            -207512644,
-                            PageContentLambda(animator, pagerState, page, height, state, pageOffset, dirty),
+                        composableLambda(
                             composer,
+                            -207512644,
+                            true,
+                            PageContentLambda(animator, pagerState, page, height, state, pageOffset, dirty),
                         ),
                         coroutineScope,
                         composer,

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.internal.composableLambda
 import G.*
 import J.*
 import O0.*
@@ -266,7 +267,7 @@ class BreathingSetupContent(
                 composer.p(false)
                 val pagerModifier = B0.k_2.a(weightedModifier, false, function)
                 val pageKey = PageKeyLambda(list, 2)
-                val pageContent = R.v_2.b(-1386063915, TourPage(list, pageWidth, pagerState), composer)
+                val pageContent = composableLambda(composer, -1386063915, true, TourPage(list, pageWidth, pagerState))
                 val pager: v.M_2 = pagerState
                 com.google.ar.sceneform.rendering.j_2.h(pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, pageKey, null, null, pageContent, composer, 0, 3072, 7164)
                 val bottomModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -383,7 +384,7 @@ class BreathingSetupContent(
                 val buttonSemanticsModifier = B0.k_2.a(buttonModifier, false, buttonFunction)
                 val shape = y.f_2.a(30)
                 val contentPadding = G.c_2.a
-                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.k(LocalExtendedColors) as ExtendedColors).accent, (composer.k(G.p.a) as G.m_2).j, composer, 12), null, null, null, R.v_2.b(-666471535, ButtonLabelLambda(list, pager, 1), composer), composer, 805306368, 484)
+                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.k(LocalExtendedColors) as ExtendedColors).accent, (composer.k(G.p.a) as G.m_2).j, composer, 12), null, null, null, composableLambda(composer, -666471535, true, ButtonLabelLambda(list, pager, 1)), composer, 805306368, 484)
                 composer.p(true)
                 composer.p(true)
                 composer.p(true)

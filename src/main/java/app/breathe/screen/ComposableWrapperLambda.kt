@@ -2,7 +2,7 @@ package app.breathe.screen
 
 import com.google.ar.sceneform.rendering.j_2
 import components.UiComponents
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import model.BreathViewModel
 import model.ThemeMode
 import runtime.Composer

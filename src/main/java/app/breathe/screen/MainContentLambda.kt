@@ -8,7 +8,7 @@ import app.breath.compose.Composer
 import app.breath.compose.ComposerConstants
 import app.breath.compose.ObservableState
 import app.breath.compose.StateHolder
-import app.breath.lambda.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import app.breath.layout.BoxLayout
 import app.breath.node.NodeUpdaters
 import app.breath.res.ResourceHelpers
@@ -98,7 +98,7 @@ class MainContentLambda private constructor(
                     isStopped, null,
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(500, 2, easing), 2), null,
-                    ComposableLambdas.remember(1354548068, SheetContentLambda(viewModel, 0), composer), composer,
+                    composableLambda(composer, 1354548068, true, SheetContentLambda(viewModel, 0)), composer,
                     196608, 18
                 )
                 val phaseValue2 = phase.value as BreathingState
@@ -109,7 +109,7 @@ class MainContentLambda private constructor(
                     phaseValue2 != stopped && (display.value as DisplayMode2) == DisplayMode2.MESSAGE, null,
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
-                    ComposableLambdas.remember(2075249421, StateContentLambda(messageState as StateHolder, 1), composer),
+                    composableLambda(composer, 2075249421, true, StateContentLambda(messageState as StateHolder, 1)),
                     composer, 196608, 18
                 )
                 // The display value cannot equal both MESSAGE and TIMER, so this section and the
@@ -119,8 +119,8 @@ class MainContentLambda private constructor(
                     null,
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
-                    ComposableLambdas.remember(
-                        -2086130964, ViewModelStateLambda(viewModel, extraState as StateHolder, 2), composer
+                    composableLambda(
+                        composer, -2086130964, true, ViewModelStateLambda(viewModel, extraState as StateHolder, 2)
                     ),
                     composer, 196608, 18
                 )

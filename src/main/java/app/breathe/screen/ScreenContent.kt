@@ -4,8 +4,8 @@ import runtime.*
 import box.BoxMeasurePolicies
 import components.UiComponents
 import iam.rebirth.breathe.MainActivity
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import material.ColorPalette
 import material.ColorPaletteLocals
 import material.Surfaces
@@ -82,7 +82,7 @@ class ScreenContent(
                         visible, null, enter,
                         Transitions.slideOut(ConstrainLambda(1), exitSpec)
                             .plus(Transitions.fadeOut(AnimationSpecs.tween(500, 6, null), 2)), null,
-                        ComposableLambdas.create(-138181633, AnimatedVisibilityContent(activity, 0), composer),
+                        composableLambda(composer, -138181633, true, AnimatedVisibilityContent(activity, 0)),
                         composer, 196608, 18
                     )
                     val hidden = !(activity.showIntro.value as Boolean)
@@ -96,7 +96,7 @@ class ScreenContent(
                         hidden, null, otherEnter,
                         Transitions.slideOut(ConstrainLambda(2), otherExitSpec)
                             .plus(Transitions.fadeOut(AnimationSpecs.tween(500, 6, null), 2)), null,
-                        ComposableLambdas.create(-1581062986, AnimatedVisibilityContent(activity, 1), composer),
+                        composableLambda(composer, -1581062986, true, AnimatedVisibilityContent(activity, 1)),
                         composer, 196608, 18
                     )
                     // Closes the node started by startReusableNode. Both panes must be emitted
@@ -115,7 +115,7 @@ class ScreenContent(
                     Surfaces.surface(
                         androidx.compose.foundation.layout.c_2.c, null,
                         (composer.consume(ColorPaletteLocals.current) as ColorPalette).background, 0L, 0.0f,
-                        ComposableLambdas.create(-1407368287, ScreenContent(payload as MainActivity, 0), composer),
+                        composableLambda(composer, -1407368287, true, ScreenContent(payload as MainActivity, 0)),
                         composer, 12582918, 122
                     )
                 }
@@ -153,7 +153,7 @@ class ScreenContent(
                     // variant 1 as content.
                     AppTheme.ThemedContent(
                         themeState.value as ThemeMode,
-                        ComposableLambdas.create(1424085084, ScreenContent(activity, 1), composer),
+                        composableLambda(composer, 1424085084, true, ScreenContent(activity, 1)),
                         composer, 48
                     )
                 }
