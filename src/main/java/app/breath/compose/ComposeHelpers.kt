@@ -3,6 +3,7 @@ package app.breath.compose
 
 import activity.*
 import constraints.*
+import iam.rebirth.breathe.R
 import lazylayout.*
 import overscroll.*
 import providers.get
@@ -164,7 +165,7 @@ abstract class ComposeHelpers {
                 composer.endDefaults()
                 val configuration = composer.consume(PlatformLocals.LOCAL_CONFIGURATION) as Configuration
                 val density = composer.consume(UiLocals.LOCAL_DENSITY) as Density
-                val description = stringResource(2131558423, composer)
+                val description = stringResource(R.string.breathing_animation_description, composer)
                 // This is 0.618 of the screen width, clamped to 48–600 dp through a pixel round
                 // trip. At 360 dp wide it gives 222.48 dp. At 1200 dp wide, 741.6 dp clamps to 600
                 // dp.
@@ -965,14 +966,14 @@ abstract class ComposeHelpers {
             // Older platforms track the views that captured a key in view tags.
             if (sdk < 28) {
                 val registered = KeyEventTagState.registeredViews
-                var tag = view.getTag(2131165335) as KeyEventTagState?
+                var tag = view.getTag(R.id.tag_unhandled_key_event_manager) as KeyEventTagState?
                 var reference: Reference<*>? = null
                 if (tag == null) {
                     tag = KeyEventTagState()
                     tag.trackedViews = null
                     tag.capturedKeys = null
                     tag.lastEvent = null
-                    view.setTag(2131165335, tag)
+                    view.setTag(R.id.tag_unhandled_key_event_manager, tag)
                 }
                 val lastEvent = tag.lastEvent
                 // The same event object seen again is ignored and reports false. Only a weak
@@ -998,7 +999,7 @@ abstract class ComposeHelpers {
                     if (reference != null) {
                         val target = reference.get() as View?
                         if (target != null && target.isAttachedToWindow) {
-                            val listeners = target.getTag(2131165336) as ArrayList<*>?
+                            val listeners = target.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                             if (listeners != null) {
                                 val lastIndex = listeners.size - 1
                                 if (lastIndex >= 0) {
@@ -1064,10 +1065,10 @@ abstract class ComposeHelpers {
         fun obtainViewTagState(view: View): ViewTagState {
             // The state is created once per view and stored in its tag, so later calls return the
             // same instance.
-            var tag = view.getTag(2131165317) as ViewTagState?
+            var tag = view.getTag(R.id.pooling_container_listener_holder_tag) as ViewTagState?
             if (tag == null) {
                 tag = ViewTagState()
-                view.setTag(2131165317, tag)
+                view.setTag(R.id.pooling_container_listener_holder_tag, tag)
             }
             return tag
         }

@@ -7,6 +7,7 @@ import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
+import iam.rebirth.breathe.R
 import t.w_2
 import J.L
 import J.Q
@@ -61,9 +62,9 @@ class SoundLabelSheetLambda(
             // Only the literals "inhale", "exhale" and "hold" match; any other value, including
             // null, falls to the else branch.
             val sheetTitle = when (soundType.value as String?) {
-                "inhale" -> t_2.k(composer, -1588478137, 2131558561, composer, false)
-                "exhale" -> t_2.k(composer, -1588475705, 2131558475, composer, false)
-                "hold" -> t_2.k(composer, -1588473339, 2131558544, composer, false)
+                "inhale" -> t_2.k(composer, -1588478137, R.string.inhale_sound_title, composer, false)
+                "exhale" -> t_2.k(composer, -1588475705, R.string.exhale_sound_title, composer, false)
+                "hold" -> t_2.k(composer, -1588473339, R.string.hold_sound_title, composer, false)
                 else -> {
                     // An unmatched type still calls composer.Q then composer.p(false) before
                     // yielding an empty title, so SoundLabelSheet is always called.

@@ -12,6 +12,7 @@ import J.a0
 import J.f
 import J.p
 import J.x
+import iam.rebirth.breathe.R
 
 class BreathingSessionSheet(
     val viewModel: MainViewModel,
@@ -32,7 +33,7 @@ class BreathingSessionSheet(
                 themeState.value as ThemeSetting,
                 composer, 48
             )
-            val title = b3.d_2.H(2131558662, composer)
+            val title = b3.d_2.H(R.string.session_setup_title, composer)
             // The fixed choices are passed with `minutes`, which is derived from the seconds state
             // below.
             val list = listOf(

@@ -5,6 +5,7 @@ import G.*
 import J.*
 import O0.*
 import app.theme.accent
+import iam.rebirth.breathe.R
 import v.j
 import G.F1_2
 import G.M0_2
@@ -141,7 +142,7 @@ class BreathingSetupContent(
                 // not under it.
                 composer.p(true)
                 G.A_2.a(
-                    c2.g_2.N(2131034226, composer),
+                    c2.g_2.N(R.drawable.ic_chevron, composer),
                     null, null,
                     c0.v_2.b((composer.k(colorScheme) as G.m_2).f, 0.6f), composer,
                     56, 4
@@ -163,9 +164,9 @@ class BreathingSetupContent(
                 // Three cards, each built from three string resources. list.size drives the page
                 // count, the dot count, both step texts and the last-card test.
                 val list = listOf(
-                    TourCard(b3.d_2.H(2131558641, composer), b3.d_2.H(2131558637, composer), b3.d_2.H(2131558634, composer)),
-                    TourCard(b3.d_2.H(2131558642, composer), b3.d_2.H(2131558638, composer), b3.d_2.H(2131558635, composer)),
-                    TourCard(b3.d_2.H(2131558643, composer), b3.d_2.H(2131558639, composer), b3.d_2.H(2131558636, composer))
+                    TourCard(b3.d_2.H(R.string.tour_card_1_title, composer), b3.d_2.H(R.string.tour_card_1_subtitle, composer), b3.d_2.H(R.string.tour_card_1_text, composer)),
+                    TourCard(b3.d_2.H(R.string.tour_card_2_title, composer), b3.d_2.H(R.string.tour_card_2_subtitle, composer), b3.d_2.H(R.string.tour_card_2_text, composer)),
+                    TourCard(b3.d_2.H(R.string.tour_card_3_title, composer), b3.d_2.H(R.string.tour_card_3_subtitle, composer), b3.d_2.H(R.string.tour_card_3_text, composer))
                 )
                 val pagerState = v.T_2.b(0, PageCountLambda(1, list), composer, 3)
                 // The coroutine scope is built only when the slot reads back as `empty`. After
@@ -203,7 +204,7 @@ class BreathingSetupContent(
                 // reuse the stored String without reading resources again.
                 var cachedText = composer.G()
                 if (cachedText == empty) {
-                    cachedText = resources.getString(2131558640)
+                    cachedText = resources.getString(R.string.tour_window_description)
                     composer.a0(cachedText)
                 }
                 val text = cachedText as String
@@ -252,7 +253,7 @@ class BreathingSetupContent(
                 }
                 J.d_2.F(composer, columnMaterialized, setModifier)
                 // Formatted with list.size, so with three cards the argument is 3.
-                val pagerDescription = b3.d_2.I(2131558408, arrayOf<Any>(list.size), composer)
+                val pagerDescription = b3.d_2.I(R.string.tour_pager_description, arrayOf<Any>(list.size), composer)
                 val weightedModifier = androidx.compose.foundation.layout.c_2.b(t.w_2.a(modifier), 1.0f)
                 composer.Q(371421669)
                 // The semantics lambda is rebuilt only when the description string differs or the
@@ -291,7 +292,7 @@ class BreathingSetupContent(
                 J.d_2.F(composer, bottomMaterialized, setModifier)
                 // The arguments are pager.j() + 1 and list.size. With j() = 0 and three cards this
                 // gives (1, 3).
-                val stepText = b3.d_2.I(2131558409, arrayOf<Any>(pager.j() + 1, list.size), composer)
+                val stepText = b3.d_2.I(R.string.tour_step, arrayOf<Any>(pager.j() + 1, list.size), composer)
                 val spacing = 24.0f
                 val indicatorModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
                 composer.Q(1758946032)
@@ -355,9 +356,9 @@ class BreathingSetupContent(
                 // list.size - 1. Change both together, or the button text and its action will
                 // disagree.
                 val buttonText = if (pager.j() < list.size - 1) {
-                    B0.t_2.k(composer, -1306183376, 2131558632, composer, false)
+                    B0.t_2.k(composer, -1306183376, R.string.tour_next, composer, false)
                 } else {
-                    B0.t_2.k(composer, -1306095832, 2131558528, composer, false)
+                    B0.t_2.k(composer, -1306095832, R.string.tour_finish, composer, false)
                 }
                 // Kind 1 reuses the four slots as pager, cards, scope and finish callback, in that
                 // order.

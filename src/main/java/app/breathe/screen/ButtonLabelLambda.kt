@@ -34,7 +34,7 @@ class ButtonLabelLambda : Function3<t.T_2, J.p, Int, Unit> {
         handOn(composer) { Text(stringResource(if (last) R.string.tour_finish else R.string.tour_next)) }
         return
       }
-      val text = b3.d_2.H(2131558677, composer)
+      val text = b3.d_2.H(R.string.button_label, composer)
       // The colour and the base style come from the current theme, so the label follows theme
       // changes.
       val style: D0.K_2 = D0.K_2.a((composer.k(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)

@@ -26,6 +26,7 @@ import app.breath.compose.currentLocals
 import app.breath.compose.end
 import app.breath.compose.isSkipping
 import app.theme.SystemBarsController
+import iam.rebirth.breathe.R
 
 /**
  * The mode is fixed by the constructor used. The last three fields hold different types per mode
@@ -131,7 +132,7 @@ class MainContentLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     SystemBarsController.instance.ApplySystemBars(selectedState as DisplayMode, composer, 48)
-                    val title = ResourceHelpers.stringResource(2131558421, composer)
+                    val title = ResourceHelpers.stringResource(R.string.music_duration_title, composer)
                     // The callback is rebuilt only when the handler changes or nothing is
                     // remembered yet. Otherwise the picker receives the same instance on every
                     // recomposition.

@@ -12,6 +12,7 @@ import G.N1_2
 import J.s0_2
 
 import androidx.compose.foundation.layout.FillElement
+import iam.rebirth.breathe.R
 
 /**
  * Four composable bodies chosen by kind. The companion holds one shared instance per kind. Any
@@ -53,7 +54,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<J.p, Int, Unit> {
           J.d_2.F(composer, materialized, u0.j_2.c)
           // This icon is drawn at 24 dp with 0L as tint and 8 as the last argument. Kinds 2 and 3
           // pass the theme tint and 0 instead.
-          G.A_2.a(c2.g_2.N(2131034116, composer), null, androidx.compose.foundation.layout.c_2.f(modifier, 24f), 0L,
+          G.A_2.a(c2.g_2.N(R.drawable.page_icon_kind0, composer), null, androidx.compose.foundation.layout.c_2.f(modifier, 24f), 0L,
               composer, 440, 8)
           composer.p(true)
         }
@@ -84,7 +85,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<J.p, Int, Unit> {
             kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
-          val text = b3.d_2.H(2131558678, composer)
+          val text = b3.d_2.H(R.string.page_label, composer)
           // The text style copies the entry read from N1_2.a, changing only the arguments passed
           // here.
           val style: D0.K_2 = D0.K_2.a((composer.k(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)
@@ -117,7 +118,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<J.p, Int, Unit> {
             kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
-          val painter: h0.b_2 = c2.g_2.N(2131034118, composer)
+          val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind2, composer)
           val tint = (composer.k(G.p.a) as G.m_2).j
           G.A_2.a(painter, null, androidx.compose.foundation.layout.c_2.f(modifier, 32f), tint, composer, 440, 0)
           composer.p(true)
@@ -149,7 +150,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<J.p, Int, Unit> {
           J.d_2.F(composer, materialized, u0.j_2.c)
           // Identical to kind 2 apart from the drawable id. Both draw at 32 dp in the tint read
           // from G.p.a.
-          val painter: h0.b_2 = c2.g_2.N(2131034112, composer)
+          val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind3, composer)
           val tint = (composer.k(G.p.a) as G.m_2).j
           G.A_2.a(painter, null, androidx.compose.foundation.layout.c_2.f(modifier, 32f), tint, composer, 440, 0)
           composer.p(true)

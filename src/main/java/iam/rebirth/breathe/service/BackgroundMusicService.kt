@@ -20,6 +20,7 @@ import android.util.Log
 import c0.w_2
 import e1.b_2
 import e1.c_2
+import iam.rebirth.breathe.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,8 +49,8 @@ class BackgroundMusicService : Service() {
     fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             w_2.z()
-            val channel = w_2.d(getString(2131558419)).apply {
-                description = getString(2131558418)
+            val channel = w_2.d(getString(R.string.music_channel_name)).apply {
+                description = getString(R.string.music_channel_description)
             }
             w_2.p(channel)
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -152,15 +153,15 @@ class BackgroundMusicService : Service() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         val builder = c_2(this, "background_music_channel")
-        builder.e = c_2.b(getString(2131558420))
+        builder.e = c_2.b(getString(R.string.music_notification_title))
         val base = builder.n
-        base.icon = 2131034212
+        base.icon = R.drawable.ic_music
         base.flags = base.flags or Notification.FLAG_ONGOING_EVENT
         builder.h = "service"
         builder.o = true
         builder.f = -1
         builder.j = 1
-        builder.b.add(b_2(getString(2131558413), stopPending))
+        builder.b.add(b_2(getString(R.string.music_stop_action), stopPending))
         val notification: Notification = builder.a()
         // A fixed id of 1 means each call replaces the same notification.
         startForeground(1, notification)

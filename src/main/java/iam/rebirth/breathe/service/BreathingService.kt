@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import c0.w_2
+import iam.rebirth.breathe.R
 import service.binder.BreathingBinder
 
 /**
@@ -18,8 +19,8 @@ class BreathingService : Service() {
         // Notification channels exist only from API 26, so older versions skip this setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             w_2.z()
-            val channel = w_2.u(getString(2131558429)).apply {
-                description = getString(2131558428)
+            val channel = w_2.u(getString(R.string.breathing_channel_name)).apply {
+                description = getString(R.string.breathing_channel_description)
             }
             w_2.p(channel)
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
