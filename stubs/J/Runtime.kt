@@ -1,13 +1,11 @@
-// Stand-ins for R8 names of androidx.compose.runtime (package J): p = Composer (its R8 member names are the
-// extension functions below), g0_2 = MutableState, s0_2 = CompositionLocalMap, l_2.a = Composer.Empty,
-// d_2 = runtime statics (Updater.set, collectAsState, updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect,
+// Stand-ins for R8 names of androidx.compose.runtime (package J): g0_2 = MutableState, s0_2 = CompositionLocalMap,
+// l_2.a = Composer.Empty, d_2 = runtime statics (Updater.set, collectAsState, updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect,
 // the composition coroutine scope), y_2 = the remembered holder of that scope. All hand on to the real runtime.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package J
 
 import adapters.handOn
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -23,26 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-typealias p = Composer
 typealias g0_2 = MutableState<Any?>
 typealias s0_2 = CompositionLocalMap
 
-fun Composer.x(): Boolean = skipping
-fun Composer.L() = skipToGroupEnd()
-val Composer.P: Int get() = compoundKeyHash
-val Composer.O: Boolean get() = inserting
-fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.U() = startReusableNode()
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
-fun Composer.d0() = useNode()
-fun Composer.G(): Any? = rememberedValue()
-fun Composer.a0(value: Any?) = updateRememberedValue(value)
-fun Composer.Q(key: Int) = startReplaceGroup(key)
-fun Composer.f(value: Any?): Boolean = changed(value)
-fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
-
-/** p(true) closes a node, p(false) a replace group. */
-fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()
 
 object l_2 {
     @JvmField val a: Any? = Composer.Empty

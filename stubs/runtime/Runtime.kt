@@ -1,5 +1,4 @@
-// Stand-ins for invented names of androidx.compose.runtime: Composer (its differently spelt members are the
-// extension functions below; the others are real), Effects, RuntimeHelpers / ComposeRuntime (the statics the
+// Stand-ins for invented names of androidx.compose.runtime: Effects, RuntimeHelpers / ComposeRuntime (the statics the
 // compiled bodies call: they hand on to J.d_2 and J.M_2, which serve the same things under R8 names),
 // StateHolder / MutableValueState = MutableState, RuntimeConstants.EMPTY = Composer.Empty, RuntimeMarker.NEVER_EQUAL
 // = neverEqualPolicy, MutableLongValue = mutableLongStateOf, and ScopeUpdateScope.block = updateScope.
@@ -7,7 +6,6 @@ package runtime
 
 import adapters.handOn
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
@@ -22,19 +20,10 @@ import androidx.compose.runtime.neverEqualPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-typealias Composer = androidx.compose.runtime.Composer
 typealias StateHolder = MutableState<Any?>
 typealias MutableValueState = MutableState<Any?>
 typealias MutableLongValue = MutableLongState
 
-fun Composer.isSkipping(): Boolean = skipping
-fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
-fun Composer.currentLocalsMap(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
-
-/** end(true) / endGroup(true) close a node, end(false) / endGroup(false) a replace group. */
-fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
-fun Composer.endGroup(node: Boolean) = end(node)
 
 /** The restart block of a recompose scope (written as `endRestartGroup()?.block = restartLambda`). */
 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package breathing
 
+import androidx.compose.runtime.Composer
 import J.d_2
-import J.p
 import state.BreathingState
 
 class BreathingComposableAdapter(
@@ -11,8 +11,8 @@ class BreathingComposableAdapter(
     val color: Long,
     val changedFlags: Int,
     val branch: Int
-) : (p, Int) -> Unit {
-    override fun invoke(composer: p, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         when (branch) {
             // Branches 0 to 3 require a BreathingIndicator receiver and others a
             // BreathingAnimationVariant; a mismatch throws ClassCastException. The lowest bit is

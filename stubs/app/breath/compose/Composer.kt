@@ -1,12 +1,9 @@
-// Stand-in for invented names of the Compose runtime (androidx.compose.runtime): the Composer, its members as
-// the decompiled screens spell them, and the State types they read.
+// Stand-in for invented names of the Compose runtime (androidx.compose.runtime): Composer.Empty and the State
+// types the decompiled screens read.
 package app.breath.compose
 
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-
-typealias Composer = androidx.compose.runtime.Composer
 
 typealias ObservableState = State<*>
 
@@ -16,10 +13,3 @@ object ComposerConstants {
     @JvmField
     val empty: Any = androidx.compose.runtime.Composer.Empty
 }
-
-fun Composer.isSkipping(): Boolean = skipping
-
-fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
-
-/** `end(true)` closes a node, `end(false)` a replace group. */
-fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()

@@ -77,7 +77,7 @@ import platform.PlatformLocals
 import platform.UiLocals
 import providers.ProviderDelegate
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.MutableLongValue
 import runtime.ObservableState
 import runtime.RuntimeConstants
@@ -148,7 +148,7 @@ abstract class ComposeHelpers {
             // The mask keeps the force bit (bit 0) and the low two bits of each 3-bit parameter
             // slot. It skips only when the force bit is clear and every slot reads "same"
             // (0x2492). The modifier slot is forced to "same" by the or with 6 above.
-            val rendered = if ((dirty and 0xb6db) == 0x2492 && composer.isSkipping()) {
+            val rendered = if ((dirty and 0xb6db) == 0x2492 && composer.skipping) {
                 composer.skipToGroupEnd()
                 modifier
             } else {
@@ -156,7 +156,7 @@ abstract class ComposeHelpers {
                 val emptyModifier: Modifier = EmptyModifier.INSTANCE
                 // The caller's modifier is kept only when bit 0 of changed is set and the defaults
                 // are still valid. Otherwise EmptyModifier takes its place.
-                val innerModifier = if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                val innerModifier = if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     modifier
                 } else {
@@ -195,7 +195,7 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(animationDrawer)
                 }
                 val drawer = animationDrawer as BreathingDrawer
-                composer.end(false)
+                composer.endReplaceGroup()
                 val filledModifier =
                     androidx.compose.foundation.layout.c_2.i(
                         androidx.compose.foundation.layout.c_2.b(innerModifier, 1.0f),
@@ -204,7 +204,7 @@ abstract class ComposeHelpers {
                     )
                 val outerPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
                 val outerKeyHash = composer.compoundKeyHash
-                val outerLocalMap = composer.currentLocalMap()
+                val outerLocalMap = composer.currentCompositionLocalMap
                 val outerMaterialized = ModifierMaterializer.materialize(composer, filledModifier)
                 val constructor = NodeSetters.CONSTRUCTOR
                 composer.startReusableNode()
@@ -259,11 +259,11 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(semanticsBlock)
                 }
                 val describe = semanticsBlock as (Any?) -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 modifierChain = SemanticsModifiers.semantics(modifierChain, false, describe)
                 val innerPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false)
                 val innerKeyHash = composer.compoundKeyHash
-                val innerLocalMap = composer.currentLocalMap()
+                val innerLocalMap = composer.currentCompositionLocalMap
                 val innerMaterialized = ModifierMaterializer.materialize(composer, modifierChain)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -284,8 +284,8 @@ abstract class ComposeHelpers {
                 drawer.draw(progress, state, duration, composer, ((dirty shr 3) and 0x7e) or ((dirty shr 6) and 0x380))
                 // The first end closes the inner box node and the second closes the outer one.
                 // They must mirror the two startReusableNode calls.
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
                 innerModifier
             }
             val scope = composer.endRestartGroup()
@@ -305,7 +305,7 @@ abstract class ComposeHelpers {
             val accessor = FixedMeasurePolicy.INSTANCE
             val value = composer.compoundKeyHash
             val density = ModifierMaterializer.materialize(composer, modifier)
-            val compositionScope = composer.currentLocalMap()
+            val compositionScope = composer.currentCompositionLocalMap
             val lambda = NodeSetters.CONSTRUCTOR
             val applier = composer.applier
             // This emits a single layout node with a fixed measure policy and no children. An
@@ -323,7 +323,7 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != value) {
                 kotlin.collections.unsigned.a_2.q(value, composer, value, setter)
             }
-            composer.end(true)
+            composer.endNode()
             return
         }
 
@@ -408,7 +408,7 @@ abstract class ComposeHelpers {
             dirty = dirty or changed
             // Bits 0–1 hold the force bit and the "same" bit of the content slot. The function
             // skips only when content is reported unchanged and nothing forces recomposition.
-            if ((dirty and 3) == 2 && composer.isSkipping()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val resourceProvider =
@@ -468,7 +468,7 @@ abstract class ComposeHelpers {
             if ((changed and 0xe) == 0) {
                 dirty = changed or (if (composer.changedInstance(finish)) 4 else 2)
             }
-            if ((dirty and 0xb) == 2 && composer.isSkipping()) {
+            if ((dirty and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1729797275)
@@ -482,11 +482,11 @@ abstract class ComposeHelpers {
                     composer.startReplaceableGroup(1382572291)
                     val view = composer.consume(PlatformLocals.LOCAL_VIEW) as View
                     explicitOwner = M_2.f(view)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 // This closes the owner lookup group. The two ends below close the model lookup
                 // group and the outer group, in that order.
-                composer.end(false)
+                composer.endReplaceGroup()
                 val owner = explicitOwner
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val hasDefaults = owner is androidx.lifecycle.j_2
@@ -526,8 +526,8 @@ abstract class ComposeHelpers {
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
                 val model =
                     (provider.delegate as ProviderDelegate).get(type, cacheKey)
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val viewModel = model as BreathingViewModel
                 // The state is read through collectAsState, so each new uiState value recomposes
                 // the themed content.
@@ -568,7 +568,7 @@ abstract class ComposeHelpers {
             if ((stateEnableChildren and 0x380) == 0) {
                 dirty = dirty or (if (composer.changed(state)) 0x100 else 0x80)
             }
-            if ((dirty and 0x2db) == 0x92 && composer.isSkipping()) {
+            if ((dirty and 0x2db) == 0x92 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val configuration = composer.consume(PlatformLocals.LOCAL_CONFIGURATION) as Configuration
@@ -612,7 +612,7 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(padding)
                 }
                 val paddingBlock = padding as (Any?) -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 val paddingSpec = ConstraintSetSpec(paddingBlock)
                 // The page height is 11.5% of the screen height. For example, 800 dp gives 92 dp.
                 val height = availableHeight * 0.115f
@@ -687,7 +687,7 @@ abstract class ComposeHelpers {
                     }
                     val boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val constructor = NodeSetters.CONSTRUCTOR
                     composer.startReusableNode()
@@ -723,11 +723,11 @@ abstract class ComposeHelpers {
                     )
                     composer.startReplaceGroup(-1729486855)
                     pagerState.drawDebug(targetValue, composer, 6)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The first end closes the box node. The second closes the scaled-branch
                     // group.
-                    composer.end(true)
-                    composer.end(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1997387480)
                     val changedAlignVectorInterpolator = composer.changedInstance(pagerState)
@@ -748,10 +748,10 @@ abstract class ComposeHelpers {
                         composer,
                         48,
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 // This closes the group that holds the remembered values above.
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -795,11 +795,11 @@ abstract class ComposeHelpers {
                     current.updateRememberedValue(overscrollHolder)
                 }
                 overscrollHolder = overscrollHolder as AndroidOverscroll
-                current.end(false)
+                current.endReplaceGroup()
                 overscrollHolder
             } else {
                 current.startReplaceGroup(1586120933)
-                current.end(false)
+                current.endReplaceGroup()
                 NoOpOverscroll.INSTANCE
             }
             val defaultDistance = OverscrollDefaults.DEFAULT_DISTANCE

@@ -1,7 +1,7 @@
 package app.breath.settings
 
+import androidx.compose.runtime.Composer
 import J.d_2
-import J.p
 
 /**
  * A two-parameter function that renders a clickable title.
@@ -16,7 +16,7 @@ class ClickableTitleLambda(
     titleResourceId: Int,
     onClick: () -> Unit,
     changedFlags: Int
-) : Function2<p, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     private val title: String = title
     private val titleResourceId: Int = titleResourceId
     private val onClick: () -> Unit = onClick
@@ -26,7 +26,7 @@ class ClickableTitleLambda(
      * The flags argument goes unused; ClickableTitle always gets changedFlags with bit 0 forced
      * on, so 4 is passed as 5 before d_2.K.
      */
-    override fun invoke(composer: p, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         ClickableTitle(
             title,
             titleResourceId,

@@ -1,7 +1,7 @@
 package app.breath.settings
 
+import androidx.compose.runtime.Composer
 import J.d_2
-import J.p
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 
@@ -20,7 +20,7 @@ class DurationPickerLambda(
     onDurationChange: (Int) -> Unit,
     viewModel: BreathingViewModel,
     changedFlags: Int
-) : Function2<p, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Values are captured once, so every invoke shows the same title, duration and callback.
      */
@@ -34,7 +34,7 @@ class DurationPickerLambda(
      * The flags argument is ignored; changedFlags has bit 0 forced on instead, e.g. 0x30 becomes
      * 0x31, while an odd value stays the same.
      */
-    override fun invoke(composer: p, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         app.breath.settings.DurationPicker(
             title,
             currentDuration,

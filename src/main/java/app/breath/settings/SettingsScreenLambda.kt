@@ -1,7 +1,7 @@
 package app.breath.settings
 
+import androidx.compose.runtime.Composer
 import J.d_2
-import J.p
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
@@ -54,7 +54,7 @@ class SettingsScreenLambda(
     onSoundAutoModeChange: ViewModelActionHandler,
     paramChanged: Int,
     paramUnchanged: Int
-) : Function2<p, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * All values are captured once and never reassigned, so a changed theme, sound or toggle only
      * reaches SettingsScreen through a new instance.
@@ -85,7 +85,7 @@ class SettingsScreenLambda(
      * Both flag words are rebuilt from the stored values on every call; the flags argument passed
      * to invoke is ignored.
      */
-    override fun invoke(composer: p, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Only the first word gets bit 0 forced on, e.g. 0b0110 becomes 0b0111; an odd value stays
         // as it is.
         val updatedChanged = d_2.K(paramChanged or 1)

@@ -1,7 +1,7 @@
 package app.breath.settings
 
+import androidx.compose.runtime.Composer
 import J.d_2
-import J.p
 import app.breathe.screen.EffectLambda2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
@@ -21,12 +21,12 @@ class SettingsVibrationLambda(
     val viewModel: BreathingViewModel,
     val changedFlags: Int,
     val variant: Int
-) : Function2<p, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The incoming flags argument is never read; the flags passed on are rebuilt from changedFlags
      * on every call.
      */
-    override fun invoke(composer: p, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         when (variant) {
             // onChange is cast only here, so a handler that does not match the variant fails with
             // ClassCastException on invoke, not at construction.

@@ -1,17 +1,14 @@
 package app.breath.settings
 
+import androidx.compose.runtime.Composer
 import B0.t_2
 import J.g0_2
-import J.p
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.R
 import t.w_2
-import J.L
-import J.Q
-import J.x
 
 /**
  * A specialized lambda class for the sound label sheet, with a custom invoke method.
@@ -36,7 +33,7 @@ class SoundLabelSheetLambda(
     enabled: Boolean,
     onEnabledChange: ViewModelActionHandler,
     soundType: g0_2
-) : Function3<w_2, p, Int, Unit> {
+) : Function3<w_2, Composer, Int, Unit> {
     private val theme: DisplayMode = theme
     private val soundOptions: List<String> = soundOptions
     private val selectedSound: String = selectedSound
@@ -49,13 +46,13 @@ class SoundLabelSheetLambda(
 
     override fun invoke(
         columnScope: w_2,
-        composer: p,
+        composer: Composer,
         paramInt: Int
     ) {
-        // Same test as the sound sheet: bit 0x10 set, bits 0x40 and 0x01 clear, and composer.x()
+        // Same test as the sound sheet: bit 0x10 set, bits 0x40 and 0x01 clear, and composer.skipping
         // true; 16 passes, 17 fails.
-        if ((paramInt and 0x51) == 16 && composer.x()) {
-            composer.L()
+        if ((paramInt and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             SystemBarsController.ObserveSystemBars(theme, composer, 48)
 
@@ -66,10 +63,10 @@ class SoundLabelSheetLambda(
                 "exhale" -> t_2.k(composer, -1588475705, R.string.exhale_sound_title, composer, false)
                 "hold" -> t_2.k(composer, -1588473339, R.string.hold_sound_title, composer, false)
                 else -> {
-                    // An unmatched type still calls composer.Q then composer.p(false) before
+                    // An unmatched type still calls startReplaceGroup then endReplaceGroup before
                     // yielding an empty title, so SoundLabelSheet is always called.
-                    composer.Q(-1997965022)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1997965022)
+                    composer.endReplaceGroup()
                     ""
                 }
             }

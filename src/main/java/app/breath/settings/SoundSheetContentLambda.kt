@@ -1,18 +1,13 @@
 package app.breath.settings
 
+import androidx.compose.runtime.Composer
 import J.g0_2
 import J.l_2
-import J.p
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import t.w_2
-import J.G
-import J.L
-import J.Q
-import J.a0
-import J.x
 
 /**
  * A specialized lambda class for the sound sheet content, with a custom invoke method.
@@ -37,7 +32,7 @@ class SoundSheetContentLambda private constructor(
     private val enabled: Boolean,
     private val onEnabledChange: ViewModelActionHandler,
     private val viewModel: BreathingViewModel
-) : Function3<w_2, p, Int, Unit> {
+) : Function3<w_2, Composer, Int, Unit> {
 
     /**
      * Variant 0: selection holds the callback itself and is cast back to Function1<String, Unit>
@@ -72,13 +67,13 @@ class SoundSheetContentLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         columnScope: w_2,
-        composer: p,
+        composer: Composer,
         changed: Int
     ) {
-        // Taken only when changed has bit 0x10 set, bits 0x40 and 0x01 clear, and composer.x() is
+        // Taken only when changed has bit 0x10 set, bits 0x40 and 0x01 clear, and composer.skipping is
         // true; e.g. 0x10 qualifies, 0x11 and 0x50 do not.
-        if ((changed and 0x51) == 16 && composer.x()) {
-            composer.L()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Runs before either variant with the same fixed 48, so the theme is observed
             // whichever content is shown.
@@ -98,16 +93,16 @@ class SoundSheetContentLambda private constructor(
                 )
                 else -> {
                     // Remembered selection callback built from the state
-                    composer.Q(-1588436649)
-                    var remembered = composer.G()
+                    composer.startReplaceGroup(-1588436649)
+                    var remembered = composer.rememberedValue()
                     // A new SoundDeleteChangeHandler is built only when the value read back is
                     // l_2.a; otherwise that value is cast and used as the callback.
                     if (remembered === l_2.a) {
                         remembered = SoundDeleteChangeHandler(selection as g0_2, 1)
-                        composer.a0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as Function1<String, Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // This last argument exceeds variant 0's 2097152 (0x200000) by 3072 (0xC00).
                     app.breath.settings.SoundSheetContent(

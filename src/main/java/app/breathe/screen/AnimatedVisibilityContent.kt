@@ -2,7 +2,7 @@ package app.breathe.screen
 
 import iam.rebirth.breathe.MainActivity
 import intro.IntroScreen
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Effects
 import transitions.VisibilityScope
 

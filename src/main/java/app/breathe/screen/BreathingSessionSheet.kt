@@ -1,17 +1,11 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.Composer
 import J.g0_2
 
 import app.breathe.theme.SystemBars
 import app.breathe.viewmodel.MainViewModel
 import app.breathe.viewmodel.ThemeSetting
-import J.G
-import J.L
-import J.Q
-import J.a0
-import J.f
-import J.p
-import J.x
 import iam.rebirth.breathe.R
 
 class BreathingSessionSheet(
@@ -21,12 +15,12 @@ class BreathingSessionSheet(
     val showSetup: g0_2,
     val showCustomEdit: g0_2,
     val showBreathworkSelection: g0_2,
-) : Function3<t.w_2, J.p, Int, Unit> {
-    override fun invoke(sheet: t.w_2, composer: J.p, flags: Int) {
+) : Function3<t.w_2, Composer, Int, Unit> {
+    override fun invoke(sheet: t.w_2, composer: Composer, flags: Int) {
         // The body is skipped only when the flag bits under mask 0x51 equal exactly 16 and
-        // composer.x() is true.
-        if ((flags and 0x51) == 16 && composer.x()) {
-            composer.L()
+        // composer.skipping is true.
+        if ((flags and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val themeState = J.d_2.o(viewModel.themeSetting, composer)
             SystemBars.ForSheet(
@@ -54,11 +48,11 @@ class BreathingSessionSheet(
             val minutes = (durationSeconds.value as Number).toInt() / 60
             val viewModelCallback = ViewModelLambda(viewModel, 10)
             val setupCallback = ViewModelStateLambda(viewModel, showSetup, 1)
-            composer.Q(254432818)
+            composer.startReplaceGroup(254432818)
             // The dismiss action is rebuilt only when selectedMode differs or the slot is `empty`.
             // The other three states are captured as-is.
-            val changed = composer.f(selectedMode)
-            var cached = composer.G()
+            val changed = composer.changed(selectedMode)
+            var cached = composer.rememberedValue()
             if (changed || cached == J.l_2.a) {
                 cached = SheetDismissAction(
                     0,
@@ -67,10 +61,10 @@ class BreathingSessionSheet(
                     showCustomEdit,
                     showBreathworkSelection
                 )
-                composer.a0(cached)
+                composer.updateRememberedValue(cached)
             }
             val function = cached as Function0<*>
-            composer.p(false)
+            composer.endReplaceGroup()
             com.google.ar.sceneform.rendering.j_2.e(title, list, minutes, viewModelCallback, viewModel, setupCallback, function, composer, 32816)
         }
     }

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import G.*
 import J.*
@@ -45,58 +46,58 @@ class BreathingSetupContent(
     val selectedIndex: Any,
     val customSetState: Any,
     val contentKind: Int,
-) : Function2<J.p, Int, Unit> {
-    override fun invoke(composer: J.p, flags: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
         val customSet = customSetState
         val startAlignment = V.a_2.l
         val mode = selectedMode
         val index = selectedIndex
         when (contentKind) {
             0 -> {
-            // The body is skipped only when the masked flag bits equal exactly 2 and composer.x()
+            // The body is skipped only when the masked flag bits equal exactly 2 and composer.skipping
             // is true. Any other flag value draws everything.
-            if ((flags and 0xb) == 2 && composer.x()) {
-                composer.L()
+            if ((flags and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                // Every composer.U() below is closed later by composer.p(true), in reverse order.
-                // Here the row opens first and the column second, so the first p(true) closes the
+                // Every startReusableNode() below is closed later by endNode(), in reverse order.
+                // Here the row opens first and the column second, so the first endNode() closes the
                 // column.
                 val rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.c, 20.0f, 0.0f, 2)
                 val rowPolicy = t.Q_2.a(t.i_2.e, V.a_2.k, composer, 54)
-                val rowHash = composer.P
-                val rowLocals = composer.m()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = V.m_2.d(composer, rowModifier)
                 val nodeFactory = u0.j_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setPolicy = u0.j_2.e
                 J.d_2.F(composer, rowPolicy, setPolicy)
                 val setLocals = u0.j_2.d
                 J.d_2.F(composer, rowLocals, setLocals)
                 val setHash = u0.j_2.f
-                if (composer.O || composer.G() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     kotlin.collections.unsigned.a_2.q(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = u0.j_2.c
                 J.d_2.F(composer, rowMaterialized, setModifier)
                 val columnModifier = t.T_2.a()
                 val columnPolicy = t.t_2.a(t.i_2.c, startAlignment, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = V.m_2.d(composer, columnModifier)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 J.d_2.F(composer, columnPolicy, setPolicy)
                 J.d_2.F(composer, columnLocals, setLocals)
-                if (composer.O || composer.G() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     kotlin.collections.unsigned.a_2.q(columnHash, composer, columnHash, setHash)
                 }
                 J.d_2.F(composer, columnMaterialized, setModifier)
@@ -106,19 +107,19 @@ class BreathingSetupContent(
                 val selectedIndexState = index as g0_2
                 val title = b3.d_2.H(sets[(selectedIndexState.value as Number).toInt()].name, composer)
                 val typography = N1_2.a
-                val titleStyle = (composer.k(typography) as M1_2).j
+                val titleStyle = (composer.consume(typography) as M1_2).j
                 val colorScheme = G.p.a
                 F1_2.b(
                     title, null,
-                    (composer.k(colorScheme) as G.m_2).o, 0L, null,
+                    (composer.consume(colorScheme) as G.m_2).o, 0L, null,
                     null, null, 0L, null,
                     null, 0L, 0, false, 0,
                     0, null, titleStyle,
                     composer, 0, 0, 65530
                 )
-                // Each composer.Q(key) in this file is closed by composer.p(false) before the next
+                // Each startReplaceGroup(key) in this file is closed by endReplaceGroup() before the next
                 // sibling starts. The pairs must stay balanced.
-                composer.Q(608152196)
+                composer.startReplaceGroup(608152196)
                 // A CUSTOM scheme shows the four user values joined by dashes. For example, inhale
                 // 4, holdIn 7, exhale 8 and holdOut 0 give "4-7-8-0". Every other scheme shows the
                 // selected set's description resource.
@@ -128,11 +129,11 @@ class BreathingSetupContent(
                 } else {
                     b3.d_2.H((mode.value as BreathingMode).sets[(selectedIndexState.value as Number).toInt()].description, composer)
                 }
-                composer.p(false)
-                val bodyStyle = (composer.k(typography) as M1_2).l
+                composer.endReplaceGroup()
+                val bodyStyle = (composer.consume(typography) as M1_2).l
                 F1_2.b(
                     description, null,
-                    (composer.k(colorScheme) as G.m_2).f, 0L, null,
+                    (composer.consume(colorScheme) as G.m_2).f, 0L, null,
                     null, null, 0L, null,
                     null, 0L, 0, false, 0,
                     0, null, bodyStyle, composer,
@@ -140,19 +141,19 @@ class BreathingSetupContent(
                 )
                 // This closes the column, so the icon below is placed in the row beside the text,
                 // not under it.
-                composer.p(true)
+                composer.endNode()
                 G.A_2.a(
                     c2.g_2.N(R.drawable.ic_chevron, composer),
                     null, null,
-                    c0.v_2.b((composer.k(colorScheme) as G.m_2).f, 0.6f), composer,
+                    c0.v_2.b((composer.consume(colorScheme) as G.m_2).f, 0.6f), composer,
                     56, 4
                 )
-                composer.p(true)
+                composer.endNode()
             }
             }
             else -> {
-            if ((flags and 0xb) == 2 && composer.x()) {
-                composer.L()
+            if ((flags and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 SystemBars.ForScreen(
                     mode.value as ThemeSetting,
@@ -172,43 +173,43 @@ class BreathingSetupContent(
                 // The coroutine scope is built only when the slot reads back as `empty`. After
                 // that the stored holder is used as-is. The tour button later uses this scope to
                 // advance pages.
-                var scopeHolder = composer.G()
+                var scopeHolder = composer.rememberedValue()
                 val empty = J.l_2.a
                 if (scopeHolder == empty) {
                     val scope = J.M_2.f(EmptyCoroutineContext, composer)
                     val holder = J.y_2(scope)
-                    composer.a0(holder)
+                    composer.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
                 val coroutineScope = (scopeHolder as J.y_2).a
-                val configuration = composer.k(v0.b0_2.a) as Configuration
-                val density = composer.k(v0.s0_2.f) as O0.b_2
+                val configuration = composer.consume(v0.b0_2.a) as Configuration
+                val density = composer.consume(v0.s0_2.f) as O0.b_2
                 // The page width is the screen width times 0.618, clamped to between 48 and 600 in
                 // the same units. Examples: 400 gives 247.2, 1200 gives 741.6 clamped to 600, and
                 // 60 gives 37.08 raised to 48.
                 val pageWidth = density.q0((density.w(configuration.screenWidthDp) * 0.618f).coerceIn(density.w(48.0f), density.w(600.0f)))
                 val screenHeight = configuration.screenHeightDp.toFloat()
-                composer.Q(-474406594)
+                composer.startReplaceGroup(-474406594)
                 if (screenHeight.compareTo(720.0f) >= 0) {
                     screenHeight.compareTo(900.0f)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val contextLocal = v0.b0_2.b
-                val context = composer.k(contextLocal)
+                val context = composer.consume(contextLocal)
                 // activity is null whenever the context is not an Activity, and ActivityLambda
                 // receives that null.
                 val activity = if (context is Activity) context else null
-                val resources = (composer.k(contextLocal) as Context).resources
-                composer.Q(-1376134805)
+                val resources = (composer.consume(contextLocal) as Context).resources
+                composer.startReplaceGroup(-1376134805)
                 // The string is read from resources only when the slot is `empty`. Later passes
                 // reuse the stored String without reading resources again.
-                var cachedText = composer.G()
+                var cachedText = composer.rememberedValue()
                 if (cachedText == empty) {
                     cachedText = resources.getString(R.string.tour_window_description)
-                    composer.a0(cachedText)
+                    composer.updateRememberedValue(cachedText)
                 }
                 val text = cachedText as String
-                composer.p(false)
+                composer.endReplaceGroup()
                 val unit = Unit
                 // Both calls are keyed on Unit, so their key never differs between passes.
                 J.M_2.a(unit, ActivityLambda(activity, text, 2), composer)
@@ -216,56 +217,56 @@ class BreathingSetupContent(
                 val modifier = V.i_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val boxPolicy = t.n_2.e(V.a_2.a, false)
-                val boxHash = composer.P
-                val boxLocals = composer.m()
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = V.m_2.d(composer, fillMaxSize)
                 val nodeFactory = u0.j_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setPolicy = u0.j_2.e
                 J.d_2.F(composer, boxPolicy, setPolicy)
                 val setLocals = u0.j_2.d
                 J.d_2.F(composer, boxLocals, setLocals)
                 val setHash = u0.j_2.f
-                if (composer.O || composer.G() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     kotlin.collections.unsigned.a_2.q(boxHash, composer, boxHash, setHash)
                 }
                 val setModifier = u0.j_2.c
                 J.d_2.F(composer, boxMaterialized, setModifier)
                 val columnPolicy = t.t_2.a(t.i_2.e, startAlignment, composer, 6)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = V.m_2.d(composer, fillMaxSize)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 J.d_2.F(composer, columnPolicy, setPolicy)
                 J.d_2.F(composer, columnLocals, setLocals)
-                if (composer.O || composer.G() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     kotlin.collections.unsigned.a_2.q(columnHash, composer, columnHash, setHash)
                 }
                 J.d_2.F(composer, columnMaterialized, setModifier)
                 // Formatted with list.size, so with three cards the argument is 3.
                 val pagerDescription = b3.d_2.I(R.string.tour_pager_description, arrayOf<Any>(list.size), composer)
                 val weightedModifier = androidx.compose.foundation.layout.c_2.b(t.w_2.a(modifier), 1.0f)
-                composer.Q(371421669)
+                composer.startReplaceGroup(371421669)
                 // The semantics lambda is rebuilt only when the description string differs or the
                 // slot is `empty`. The step and button blocks below follow the same rule.
-                val pagerDescriptionChanged = composer.f(pagerDescription)
-                var pagerSemantics = composer.G()
+                val pagerDescriptionChanged = composer.changed(pagerDescription)
+                var pagerSemantics = composer.rememberedValue()
                 if (pagerDescriptionChanged || pagerSemantics == empty) {
                     pagerSemantics = DescriptionLambda(pagerDescription, 9)
-                    composer.a0(pagerSemantics)
+                    composer.updateRememberedValue(pagerSemantics)
                 }
                 val function = pagerSemantics as Function1<*, *>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val pagerModifier = B0.k_2.a(weightedModifier, false, function)
                 val pageKey = PageKeyLambda(list, 2)
                 val pageContent = composableLambda(composer, -1386063915, true, TourPage(list, pageWidth, pagerState))
@@ -275,18 +276,18 @@ class BreathingSetupContent(
                 val insetsCache = t.a0_2.v
                 val bottomPadded = androidx.compose.foundation.layout.a_2.h(d0_2.a(bottomModifier, t.c_2.e(composer).e), 0.0f, 0.0f, 0.0f, 16.0f, 7)
                 val bottomPolicy = t.t_2.a(t.i_2.c, startAlignment, composer, 0)
-                val bottomHash = composer.P
-                val bottomLocals = composer.m()
+                val bottomHash = composer.compoundKeyHash
+                val bottomLocals = composer.currentCompositionLocalMap
                 val bottomMaterialized = V.m_2.d(composer, bottomPadded)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 J.d_2.F(composer, bottomPolicy, setPolicy)
                 J.d_2.F(composer, bottomLocals, setLocals)
-                if (composer.O || composer.G() != bottomHash) {
+                if (composer.inserting || composer.rememberedValue() != bottomHash) {
                     kotlin.collections.unsigned.a_2.q(bottomHash, composer, bottomHash, setHash)
                 }
                 J.d_2.F(composer, bottomMaterialized, setModifier)
@@ -295,46 +296,46 @@ class BreathingSetupContent(
                 val stepText = b3.d_2.I(R.string.tour_step, arrayOf<Any>(pager.j() + 1, list.size), composer)
                 val spacing = 24.0f
                 val indicatorModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
-                composer.Q(1758946032)
-                val stepTextChanged = composer.f(stepText)
-                var stepSemantics = composer.G()
+                composer.startReplaceGroup(1758946032)
+                val stepTextChanged = composer.changed(stepText)
+                var stepSemantics = composer.rememberedValue()
                 if (stepTextChanged || stepSemantics == empty) {
                     stepSemantics = DescriptionLambda(stepText, 10)
-                    composer.a0(stepSemantics)
+                    composer.updateRememberedValue(stepSemantics)
                 }
                 val stepFunction = stepSemantics as Function1<*, *>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val indicatorRowModifier = B0.k_2.a(indicatorModifier, false, stepFunction)
                 val indicatorPolicy = t.Q_2.a(t.i_2.d, V.a_2.j, composer, 6)
-                val indicatorHash = composer.P
-                val indicatorLocals = composer.m()
+                val indicatorHash = composer.compoundKeyHash
+                val indicatorLocals = composer.currentCompositionLocalMap
                 val indicatorMaterialized = V.m_2.d(composer, indicatorRowModifier)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 J.d_2.F(composer, indicatorPolicy, setPolicy)
                 J.d_2.F(composer, indicatorLocals, setLocals)
-                if (composer.O || composer.G() != indicatorHash) {
+                if (composer.inserting || composer.rememberedValue() != indicatorHash) {
                     kotlin.collections.unsigned.a_2.q(indicatorHash, composer, indicatorHash, setHash)
                 }
                 J.d_2.F(composer, indicatorMaterialized, setModifier)
-                composer.Q(-1538845754)
+                composer.startReplaceGroup(-1538845754)
                 // One dot per card. Only the dot whose index equals pager.j() takes color f; the
                 // rest take r. Each branch has its own Q key so the two reads stay in separate
                 // groups.
                 for (i in 0..<list.size) {
                     val dotColor = if (pager.j() == i) {
-                        composer.Q(-1867725725)
-                        val activeColor = (composer.k(G.p.a) as G.m_2).f
-                        composer.p(false)
+                        composer.startReplaceGroup(-1867725725)
+                        val activeColor = (composer.consume(G.p.a) as G.m_2).f
+                        composer.endReplaceGroup()
                         activeColor
                     } else {
-                        composer.Q(-1867592549)
-                        val inactiveColor = (composer.k(G.p.a) as G.m_2).r
-                        composer.p(false)
+                        composer.startReplaceGroup(-1867592549)
+                        val inactiveColor = (composer.consume(G.p.a) as G.m_2).r
+                        composer.endReplaceGroup()
                         inactiveColor
                     }
                     // Each dot is padded by 2 and sized to 8.
@@ -348,10 +349,10 @@ class BreathingSetupContent(
                         ), composer, 0
                     )
                 }
-                composer.p(false)
-                // This closes the indicator row. The three p(true) calls at the end close the
+                composer.endReplaceGroup()
+                // This closes the indicator row. The three endNode() calls at the end close the
                 // bottom column, the main column and the box, in that order.
-                composer.p(true)
+                composer.endNode()
                 // The label switches on the same test SheetDismissAction uses: pager.j() below
                 // list.size - 1. Change both together, or the button text and its action will
                 // disagree.
@@ -373,22 +374,22 @@ class BreathingSetupContent(
                         spacing, 0.0f, 2
                     ), 60.0f
                 )
-                composer.Q(1759008141)
-                val buttonTextChanged = composer.f(buttonText)
-                var buttonSemantics = composer.G()
+                composer.startReplaceGroup(1759008141)
+                val buttonTextChanged = composer.changed(buttonText)
+                var buttonSemantics = composer.rememberedValue()
                 if (buttonTextChanged || buttonSemantics == empty) {
                     buttonSemantics = DescriptionLambda(buttonText, 11)
-                    composer.a0(buttonSemantics)
+                    composer.updateRememberedValue(buttonSemantics)
                 }
                 val buttonFunction = buttonSemantics as Function1<*, *>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val buttonSemanticsModifier = B0.k_2.a(buttonModifier, false, buttonFunction)
                 val shape = y.f_2.a(30)
                 val contentPadding = G.c_2.a
-                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.k(LocalExtendedColors) as ExtendedColors).accent, (composer.k(G.p.a) as G.m_2).j, composer, 12), null, null, null, composableLambda(composer, -666471535, true, ButtonLabelLambda(list, pager, 1)), composer, 805306368, 484)
-                composer.p(true)
-                composer.p(true)
-                composer.p(true)
+                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.consume(LocalExtendedColors) as ExtendedColors).accent, (composer.consume(G.p.a) as G.m_2).j, composer, 12), null, null, null, composableLambda(composer, -666471535, true, ButtonLabelLambda(list, pager, 1)), composer, 805306368, 484)
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
             }
         }

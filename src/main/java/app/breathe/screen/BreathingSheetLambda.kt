@@ -1,7 +1,7 @@
 package app.breathe.screen
 
 import app.breath.compose.ComposeHelpers
-import app.breath.compose.Composer
+import androidx.compose.runtime.Composer
 import app.breath.compose.ObservableState
 import app.breath.compose.StateHolder
 import app.breath.res.ResourceHelpers
@@ -13,8 +13,6 @@ import iam.rebirth.breathe.data.BreathingColorScheme
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingSet
 import iam.rebirth.breathe.data.CustomBreathingSet
-import app.breath.compose.end
-import app.breath.compose.isSkipping
 import app.breath.compose.observe
 
 /**
@@ -31,7 +29,7 @@ class BreathingSheetLambda(
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
-                if ((changed and 0x51) == 16 && composer.isSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
@@ -51,7 +49,7 @@ class BreathingSheetLambda(
                             composer,
                             0
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1212577043)
                         val title = ResourceHelpers.stringResource(
@@ -65,12 +63,12 @@ class BreathingSheetLambda(
                             title, sets, setIndex, CallbackLambda(viewModel, selectionState, 1), viewModel, composer,
                             32832
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && composer.isSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.Composer
 import G.F1_2
 import G.M1_2
 import G.N1_2
@@ -11,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import D0.a
 import iam.rebirth.breathe.R
 
-class ButtonLabelLambda : Function3<t.T_2, J.p, Int, Unit> {
+class ButtonLabelLambda : Function3<t.T_2, Composer, Int, Unit> {
   private var cards: List<*>? = null
   private var pager: v.M_2? = null
 
@@ -23,10 +24,10 @@ class ButtonLabelLambda : Function3<t.T_2, J.p, Int, Unit> {
     this.pager = pager
   }
 
-  override fun invoke(rowScope: t.T_2, composer: J.p, changed: Int) {
-    // Masked with 81, a value of 16 together with composer.x() skips emitting the label.
-    if ((changed and 81) == 16 && composer.x()) {
-      composer.L()
+  override fun invoke(rowScope: t.T_2, composer: Composer, changed: Int) {
+    // Masked with 81, a value of 16 together with composer.skipping skips emitting the label.
+    if ((changed and 81) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val tourPager = pager
       if (tourPager != null) {
@@ -37,8 +38,8 @@ class ButtonLabelLambda : Function3<t.T_2, J.p, Int, Unit> {
       val text = b3.d_2.H(R.string.button_label, composer)
       // The colour and the base style come from the current theme, so the label follows theme
       // changes.
-      val style: D0.K_2 = D0.K_2.a((composer.k(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)
-      F1_2.b(text, null, (composer.k(G.p.a) as G.m_2).j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+      val style: D0.K_2 = D0.K_2.a((composer.consume(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)
+      F1_2.b(text, null, (composer.consume(G.p.a) as G.m_2).j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
           style, composer, 0, 0, 65530)
     }
   }

@@ -5,7 +5,7 @@ import components.UiComponents
 import androidx.compose.runtime.internal.ComposableLambda
 import model.BreathViewModel
 import model.ThemeMode
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers
 import session.SessionDuration
 import app.theme.AppTheme

@@ -4,7 +4,7 @@ import app.breath.animspec.AnimationSpecs
 import app.breath.animspec.Easings
 import app.breath.anim.Transitions
 import app.breath.compose.ComposeHelpers
-import app.breath.compose.Composer
+import androidx.compose.runtime.Composer
 import app.breath.compose.ComposerConstants
 import app.breath.compose.ObservableState
 import app.breath.compose.StateHolder
@@ -22,9 +22,6 @@ import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.breathing.viewmodel.DisplayMode2
 import app.breath.compose.applyUpdate
-import app.breath.compose.currentLocals
-import app.breath.compose.end
-import app.breath.compose.isSkipping
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.R
 
@@ -71,7 +68,7 @@ class MainContentLambda private constructor(
                 val modifier = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
                 val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                 val keyHash = composer.compoundKeyHash
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierFactory.materialize(composer, modifier)
                 val factory = NodeUpdaters.nodeFactory
                 // Emit the box node and apply its updaters
@@ -125,10 +122,10 @@ class MainContentLambda private constructor(
                     ),
                     composer, 196608, 18
                 )
-                composer.end(true)
+                composer.endNode()
             }
             else -> {
-                if ((changed and 0x51) == 16 && composer.isSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     SystemBarsController.instance.ApplySystemBars(selectedState as DisplayMode, composer, 48)
@@ -148,7 +145,7 @@ class MainContentLambda private constructor(
                     val onSelect = remembered as (SleepTimerOption) -> Unit
                     // This closes the replace group opened above. Reading the remembered value
                     // outside that group would misalign the slots.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     SystemConfigChecker.durationPicker(
                         title, messageState as SleepTimerOption, onSelect, viewModel, composer, 4096
                     )

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breathe.screen
 
+import androidx.compose.runtime.Composer
 import D0.a
 import G.*
 import J.*
@@ -18,37 +19,37 @@ import iam.rebirth.breathe.R
  * Four composable bodies chosen by kind. The companion holds one shared instance per kind. Any
  * kind other than 0, 1 or 2 falls to the else branch.
  */
-class PageLambda(@JvmField val kind: Int) : Function2<J.p, Int, Unit> {
+class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
 
-  override fun invoke(composer: J.p, changed: Int) {
+  override fun invoke(composer: Composer, changed: Int) {
     when (kind) {
       0 -> {
-        // When the changed bits masked with 11 equal 2 and composer.x() holds, nothing is emitted
-        // and only L() is called.
-        if ((changed and 11) == 2 && composer.x()) {
-          composer.L()
+        // When the changed bits masked with 11 equal 2 and composer.skipping holds, nothing is emitted
+        // and only skipToGroupEnd() is called.
+        if ((changed and 11) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
           val modifier = V.i_2.a
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
-          val compoundKeyHash = composer.P
-          val localMap: s0_2 = composer.m()
+          val compoundKeyHash = composer.compoundKeyHash
+          val localMap: s0_2 = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, fill)
           val factory: u0.p = u0.j_2.b
-          // Each rendering branch calls U() once and ends with p(true). Keep the two paired when
-          // editing any branch.
-          composer.U()
-          if (composer.O) {
-            composer.l(factory)
+          // Each rendering branch calls startReusableNode() once and ends with endNode(). Keep the
+          // two paired when editing any branch.
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(factory)
           } else {
-            composer.d0()
+            composer.useNode()
           }
           J.d_2.F(composer, measurePolicy, u0.j_2.e)
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
-          // The key hash is set when composer.O is true or when G() no longer matches the value
-          // read before U().
-          if (composer.O || composer.G() != compoundKeyHash) {
+          // The key hash is set when composer.inserting is true or when rememberedValue() no longer
+          // matches the value read before startReusableNode().
+          if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
@@ -56,104 +57,104 @@ class PageLambda(@JvmField val kind: Int) : Function2<J.p, Int, Unit> {
           // pass the theme tint and 0 instead.
           G.A_2.a(c2.g_2.N(R.drawable.page_icon_kind0, composer), null, androidx.compose.foundation.layout.c_2.f(modifier, 24f), 0L,
               composer, 440, 8)
-          composer.p(true)
+          composer.endNode()
         }
       }
       1 -> {
-        if ((changed and 11) == 2 && composer.x()) {
-          composer.L()
+        if ((changed and 11) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
           // Unlike the other kinds, this layout is materialized from its own modifier chain rather
           // than from the fill element.
           val modifier: V.l_2 = androidx.compose.foundation.layout.a_2.f(V.i_2.a, 24f, 0.0f, 2)
               .c(androidx.compose.foundation.layout.c_2.b)
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
-          val compoundKeyHash = composer.P
-          val localMap: s0_2 = composer.m()
+          val compoundKeyHash = composer.compoundKeyHash
+          val localMap: s0_2 = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, modifier)
           val factory: u0.p = u0.j_2.b
-          composer.U()
-          if (composer.O) {
-            composer.l(factory)
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(factory)
           } else {
-            composer.d0()
+            composer.useNode()
           }
           J.d_2.F(composer, measurePolicy, u0.j_2.e)
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
-          if (composer.O || composer.G() != compoundKeyHash) {
+          if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           val text = b3.d_2.H(R.string.page_label, composer)
           // The text style copies the entry read from N1_2.a, changing only the arguments passed
           // here.
-          val style: D0.K_2 = D0.K_2.a((composer.k(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)
-          F1_2.b(text, null, (composer.k(G.p.a) as G.m_2).j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+          val style: D0.K_2 = D0.K_2.a((composer.consume(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)
+          F1_2.b(text, null, (composer.consume(G.p.a) as G.m_2).j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
               0, null, style, composer, 0, 0, 65530)
-          composer.p(true)
+          composer.endNode()
         }
       }
       2 -> {
-        if ((changed and 11) == 2 && composer.x()) {
-          composer.L()
+        if ((changed and 11) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
           val modifier = V.i_2.a
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
-          val compoundKeyHash = composer.P
-          val localMap: s0_2 = composer.m()
+          val compoundKeyHash = composer.compoundKeyHash
+          val localMap: s0_2 = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, fill)
           val factory: u0.p = u0.j_2.b
-          composer.U()
-          if (composer.O) {
-            composer.l(factory)
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(factory)
           } else {
-            composer.d0()
+            composer.useNode()
           }
           J.d_2.F(composer, measurePolicy, u0.j_2.e)
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
-          if (composer.O || composer.G() != compoundKeyHash) {
+          if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind2, composer)
-          val tint = (composer.k(G.p.a) as G.m_2).j
+          val tint = (composer.consume(G.p.a) as G.m_2).j
           G.A_2.a(painter, null, androidx.compose.foundation.layout.c_2.f(modifier, 32f), tint, composer, 440, 0)
-          composer.p(true)
+          composer.endNode()
         }
       }
       else -> {
-        if ((changed and 11) == 2 && composer.x()) {
-          composer.L()
+        if ((changed and 11) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
           val modifier = V.i_2.a
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
-          val compoundKeyHash = composer.P
-          val localMap: s0_2 = composer.m()
+          val compoundKeyHash = composer.compoundKeyHash
+          val localMap: s0_2 = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, fill)
           val factory: u0.p = u0.j_2.b
-          composer.U()
-          if (composer.O) {
-            composer.l(factory)
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(factory)
           } else {
-            composer.d0()
+            composer.useNode()
           }
           J.d_2.F(composer, measurePolicy, u0.j_2.e)
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
-          if (composer.O || composer.G() != compoundKeyHash) {
+          if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           // Identical to kind 2 apart from the drawable id. Both draw at 32 dp in the tint read
           // from G.p.a.
           val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind3, composer)
-          val tint = (composer.k(G.p.a) as G.m_2).j
+          val tint = (composer.consume(G.p.a) as G.m_2).j
           G.A_2.a(painter, null, androidx.compose.foundation.layout.c_2.f(modifier, 32f), tint, composer, 440, 0)
-          composer.p(true)
+          composer.endNode()
         }
       }
     }

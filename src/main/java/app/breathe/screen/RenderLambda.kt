@@ -2,7 +2,7 @@ package app.breathe.screen
 
 import app.breathing.viewmodel.BreathingViewModel
 import com.google.ar.sceneform.rendering.j_2
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.RecomposeFlags
 
 /**

@@ -12,7 +12,7 @@ import material.Surfaces
 import model.BreathViewModel
 import model.ThemeMode
 import node.NodeSetters
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Effects
 import runtime.RuntimeHelpers
 import specs.AnimationSpecs
@@ -39,14 +39,14 @@ class ScreenContent(
                 val composer = p1 as Composer
                 // Skips only when the masked change bits equal 2 and the composer allows skipping.
                 // Otherwise the whole body is emitted again.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Full-size box node holding both animated screens
                     val fillModifier = androidx.compose.foundation.layout.c_2.c
                     val measurePolicy = BoxMeasurePolicies.forAlignment(Alignments.defaultAlignment, false)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocalsMap()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = Modifiers.materialize(composer, fillModifier)
                     val factory = NodeSetters.nodeFactory
                     // A node is created only while inserting. On later compositions the existing
@@ -101,13 +101,13 @@ class ScreenContent(
                     )
                     // Closes the node started by startReusableNode. Both panes must be emitted
                     // before this call.
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Fills with the current palette's background colour and renders variant 0
@@ -123,7 +123,7 @@ class ScreenContent(
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This group wraps only the optional dialog and is closed right after it.
@@ -136,7 +136,7 @@ class ScreenContent(
                             composer, 0
                         )
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val themeState = RuntimeHelpers.collectAsState(
                         (activity.viewModelLazy.value as BreathViewModel).themeModeFlow, composer
                     )
@@ -161,7 +161,7 @@ class ScreenContent(
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     (payload as ComposableLambda).invoke(composer, 0)

@@ -7,7 +7,7 @@ import com.google.ar.sceneform.rendering.j_2
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.CustomBreathingSet
 import modifiers.ElementModifier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.RecomposeFlags
 import settings.SystemThemeChecker
 

@@ -1,7 +1,7 @@
 package app.breathe.screen
 
 import app.breath.compose.ComposeHelpers
-import app.breath.compose.Composer
+import androidx.compose.runtime.Composer
 import app.breath.layout.Arrangements
 import app.breath.layout.ColumnLayout
 import app.breath.layout.ColumnScopes
@@ -17,9 +17,6 @@ import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.data.CustomBreathingSet
 import app.breath.compose.applyUpdate
-import app.breath.compose.currentLocals
-import app.breath.compose.end
-import app.breath.compose.isSkipping
 import app.breath.compose.observe
 
 /**
@@ -41,7 +38,7 @@ class SheetContentLambda(
                     SpacedArrangement(16, true, SpacedAlignment.start), Alignments.centerHorizontally, composer, 54
                 )
                 val keyHash = composer.compoundKeyHash
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierFactory.materialize(composer, modifier)
                 val factory = NodeUpdaters.nodeFactory
                 // Emit the column node and apply its updaters
@@ -64,12 +61,12 @@ class SheetContentLambda(
                 ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
                 com.google.ar.sceneform.rendering.j_2.a(viewModel, composer, 8)
                 com.google.ar.sceneform.rendering.j_2.l(viewModel, ColumnScopes.instance(), composer, 8)
-                composer.end(true)
+                composer.endNode()
             }
             else -> {
                 // When the change bits under 0x51 equal 16 and the composer allows skipping, the
                 // whole group is skipped and the previous output stays.
-                if ((changed and 0x51) == 16 && composer.isSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
