@@ -2,12 +2,12 @@
 
 package animationhost
 
+import app.animation.AnimationType
+import app.breathing.BreathingState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.breath.compose.ComposeHelpers
-import breathing.BreathingState
 import ui.Modifier
-import visuals.AnimationType
 
 /**
  * The restart block of ComposeHelpers.BreathingAnimation: replays the call with the arguments it

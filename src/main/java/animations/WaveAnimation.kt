@@ -1,5 +1,6 @@
 package animations
 
+import app.breathing.BreathingState
 import android.graphics.Path
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import breathing.BreathingLoop
 import breathing.BreathingOwner
-import breathing.BreathingState
 import breathing.BreathingVisualizer
 import breathing.WaveDrawer
 

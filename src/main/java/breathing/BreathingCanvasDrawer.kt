@@ -1,5 +1,6 @@
 package breathing
 
+import app.breathing.BreathingState
 import W1.i_2
 import a.a_2
 import b0.f_2
@@ -11,7 +12,6 @@ import e0.g_2
 import e0.n0
 import e0.w
 import e0.y
-import state.BreathingState
 
 /**
  * kind 0 draws the petal flower and kind 1 the rings. The two public constructors differ only in
@@ -23,7 +23,7 @@ class BreathingCanvasDrawer private constructor(
     val color: Long,
     val scale: Float,
     val progress: Float,
-    val owner: BreathingAnimation,
+    val owner: BreathingVisualizer,
     val phase: Float
 ) : (d_2) -> Unit {
 

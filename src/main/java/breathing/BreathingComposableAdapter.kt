@@ -1,11 +1,12 @@
 package breathing
 
+import animations.WaveAnimation
+import app.breathing.BreathingState
 import androidx.compose.runtime.Composer
 import J.d_2
-import state.BreathingState
 
 class BreathingComposableAdapter(
-    val receiver: BreathingAnimation,
+    val receiver: BreathingVisualizer,
     val size: Float,
     val breathingState: BreathingState,
     val color: Long,
@@ -15,10 +16,10 @@ class BreathingComposableAdapter(
     override fun invoke(composer: Composer, changed: Int) {
         when (branch) {
             // Branches 0 to 3 require a BreathingIndicator receiver and others a
-            // BreathingAnimationVariant; a mismatch throws ClassCastException. The lowest bit is
+            // WaveAnimation; a mismatch throws ClassCastException. The lowest bit is
             // set on changedFlags, and the incoming changed value is not used.
             0, 1, 2, 3 -> (receiver as BreathingIndicator).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
-            else -> (receiver as BreathingAnimationVariant).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
+            else -> (receiver as WaveAnimation).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
         }
     }
 }

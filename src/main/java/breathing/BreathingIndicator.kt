@@ -1,5 +1,6 @@
 package breathing
 
+import app.breathing.BreathingState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +16,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlin.math.PI
-import model.BreathingState
 import app.breath.compose.ComposeHelpers.Companion.interpolateBreathing
 
 /**

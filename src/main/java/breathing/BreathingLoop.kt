@@ -1,10 +1,10 @@
 package breathing
 
+import app.breathing.BreathingState
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import model.BreathingState
 
 /**
  * Returns at once when the state is STOPPED.

@@ -1,5 +1,6 @@
 package breathing
 
+import app.breathing.BreathingState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color

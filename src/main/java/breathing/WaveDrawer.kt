@@ -1,5 +1,6 @@
 package breathing
 
+import app.breathing.BreathingState
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.compose.ui.graphics.Color
@@ -9,7 +10,6 @@ import androidx.compose.ui.graphics.toArgb
 import kotlin.math.PI
 import kotlin.math.min
 import kotlin.math.sin
-import model.BreathingState
 
 // Draw a wave filling a circle up to the given level
 fun DrawScope.WaveDrawer(

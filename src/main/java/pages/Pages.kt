@@ -29,7 +29,7 @@ class HostRestartLambda(private val changed: Int, private val kind: Int, private
 }
 
 /** Restart block of ComposeHelpers.PageContent. */
-class PageRestartLambda(private val page: Page, private val pageOffset: Float, private val state: Boolean, private val changed: Int) :
+class PageRestartLambda(private val page: Any, private val pageOffset: Float, private val state: Boolean, private val changed: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         ComposeHelpers.PageContent(page, pageOffset, state, composer, J.d_2.K(changed or 1))
@@ -59,7 +59,7 @@ class PageMeasurePolicy(private val remeasure: State<*>, private val measurer: M
 
 /** The ConstraintLayout's content: the design elements, then the page (not known). */
 class PageContentLambda(
-    private val remeasure: State<*>, private val measurer: Measurer, private val page: Page, private val height: Float,
+    private val remeasure: State<*>, private val measurer: Measurer, private val page: Any, private val height: Float,
     private val state: Boolean, private val pageOffset: Float, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
@@ -70,7 +70,7 @@ class PageContentLambda(
 
 /** The same content in the scaled branch. */
 class ScaledPageContentLambda(
-    private val measurer: Measurer, private val page: Page, private val height: Float, private val state: Boolean,
+    private val measurer: Measurer, private val page: Any, private val height: Float, private val state: Boolean,
     private val pageOffset: Float, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = handOn(composer) { measurer.createDesignElements() }

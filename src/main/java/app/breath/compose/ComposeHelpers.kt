@@ -1,6 +1,15 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breath.compose
 
+import app.animation.AnimationType
+import app.breathe.screen.BreathingSetupContent
+import app.breathe.screen.FinishCallback
+import app.breathe.screen.SemanticsDescriptionLambda
+import app.breathing.BreathingState
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import breathing.BreathingIndicator
+import breathing.BreathingVisualizer
 import activity.*
 import constraints.*
 import iam.rebirth.breathe.R
@@ -23,12 +32,9 @@ import androidx.lifecycle.M_2
 import androidx.lifecycle.V_2
 import androidx.lifecycle.Y_2
 import animationhost.AnimationRestartLambda
-import animations.BreathingDrawer
-import animations.IndexedAnimation
 import animations.WaveAnimation
 import box.BoxPolicies
 import box.FixedMeasurePolicy
-import breathing.BreathingState
 import constraints.ConstraintSetSpec
 import constraints.LayoutMeasurer
 import edgeeffect.EdgeEffectApi31
@@ -68,7 +74,6 @@ import overscroll.OverscrollLocals
 import pages.HostRestartLambda
 import pages.InsetConstraintsLambda
 import pages.MeasurerSemanticsLambda
-import pages.Page
 import pages.PageContentLambda
 import pages.PageMeasurePolicy
 import pages.PageRestartLambda
@@ -87,9 +92,6 @@ import saveable.SaveableLocals
 import saveable.SaverDefaults
 import saveable.StateRegistry
 import savers.LambdaSaver
-import screens.DescriptionLambda
-import screens.FinishCallback
-import screens.ScreenContentLambda
 import semantics.SemanticsModifiers
 import app.theme.AppTheme
 import ui.Alignments
@@ -102,10 +104,7 @@ import units.LayoutDirection
 import viewcompat.KeyEventTagState
 import viewcompat.ViewCompatFields
 import viewmodellocals.ViewModelLocals
-import viewmodels.BreathingViewModel
-import viewmodels.UiState
 import viewtags.ViewTagState
-import visuals.AnimationType
 import wrappers.ContentWrapperLambda
 import wrappers.RestartLambda
 
@@ -185,16 +184,16 @@ abstract class ComposeHelpers {
                 if (changedAnimation || animationDrawer === empty) {
                     animationDrawer =
                         when (animationType) {
-                            AnimationType.FLOWER_OF_LIFE -> IndexedAnimation(0)
+                            AnimationType.FLOWER_OF_LIFE -> BreathingIndicator(0)
                             AnimationType.WAVE -> WaveAnimation()
-                            AnimationType.SUN -> IndexedAnimation(3)
-                            AnimationType.STARDUST -> IndexedAnimation(2)
-                            AnimationType.SINGING_BOWL -> IndexedAnimation(1)
+                            AnimationType.SUN -> BreathingIndicator(3)
+                            AnimationType.STARDUST -> BreathingIndicator(2)
+                            AnimationType.SINGING_BOWL -> BreathingIndicator(1)
                             else -> throw NoWhenBranchMatchedException()
                         }
                     composer.updateRememberedValue(animationDrawer)
                 }
-                val drawer = animationDrawer as BreathingDrawer
+                val drawer = animationDrawer as BreathingVisualizer
                 composer.endReplaceGroup()
                 val filledModifier =
                     androidx.compose.foundation.layout.c_2.i(
@@ -255,7 +254,7 @@ abstract class ComposeHelpers {
                 // The semantics block is rebuilt only when the description text changes, so the
                 // modifier stays equal between recompositions.
                 if (changedDescription || semanticsBlock === empty) {
-                    semanticsBlock = DescriptionLambda(description, 8)
+                    semanticsBlock = SemanticsDescriptionLambda(description, 8)
                     composer.updateRememberedValue(semanticsBlock)
                 }
                 val describe = semanticsBlock as (Any?) -> Unit
@@ -534,8 +533,8 @@ abstract class ComposeHelpers {
                 val vmState =
                     ComposeRuntime.collectAsState(viewModel.uiState, composer)
                 AppTheme.provide(
-                    vmState.value as UiState,
-                    composableLambda(composer, 634388915, true, ScreenContentLambda(vmState, viewModel, finish, 1)),
+                    vmState.value as DisplayMode,
+                    composableLambda(composer, 634388915, true, BreathingSetupContent(vmState, viewModel, finish, 1)),
                     composer,
                     48,
                 )
@@ -549,7 +548,7 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun PageContent(
-            page: Page,
+            page: Any,
             pageOffset: Float,
             state: Boolean,
             composer: Composer,

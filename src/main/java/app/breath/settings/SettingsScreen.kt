@@ -1,5 +1,6 @@
 package app.breath.settings
 
+import app.breathe.screen.CallbackLambda
 import adapters.handOn
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.breathe.screen.EffectLambda2
 import app.breathe.screen.MainContentLambda
 import app.breathe.screen.ScreenLambda
 import app.breathe.screen.ViewModelActionHandler
@@ -90,7 +90,7 @@ fun SettingsScreen(
         ScreenLambda(currentTheme, onThemeChange, viewModel, 0, 2).invoke(currentComposer, 0)
         ClickableTitleLambda("", R.string.sounds_title, { showSounds.value = true }, 0).invoke(currentComposer, 0)
         SettingRow(R.string.vibration_title) {
-            SettingsVibrationLambda(isVibrationEnabled, EffectLambda2(viewModel, onVibrationChange, 3), viewModel, 0, 0)
+            SettingsVibrationLambda(isVibrationEnabled, CallbackLambda(viewModel, onVibrationChange, 3), viewModel, 0, 0)
                 .invoke(currentComposer, 0)
         }
         SettingRow(R.string.music_title) {
@@ -145,13 +145,13 @@ fun DurationPicker(
 }
 
 /** The vibration cues switch; onChange records the user action and stores the choice. */
-fun VibrationSwitch(enabled: Boolean, onChange: EffectLambda2, viewModel: BreathingViewModel, composer: Composer, changed: Int) =
+fun VibrationSwitch(enabled: Boolean, onChange: CallbackLambda, viewModel: BreathingViewModel, composer: Composer, changed: Int) =
     handOn(composer) { Switch(checked = enabled, onCheckedChange = { onChange(it) }) }
 
 /** An on/off switch for a view model action (music, auto sounds). */
 fun EnabledSwitch(
     enabled: Boolean, onChange: ViewModelActionHandler, viewModel: BreathingViewModel, composer: Composer, changed: Int
-) = handOn(composer) { Switch(checked = enabled, onCheckedChange = { EffectLambda2(onChange, viewModel, 4)(it) }) }
+) = handOn(composer) { Switch(checked = enabled, onCheckedChange = { CallbackLambda(onChange, viewModel, 4)(it) }) }
 
 /** A tappable settings row: the label, then the current value (title). */
 fun ClickableTitle(title: String, titleResourceId: Int, onClick: () -> Unit, composer: Composer, changed: Int) =

@@ -1,8 +1,8 @@
 package app.breath.settings
 
+import app.breathe.screen.CallbackLambda
 import androidx.compose.runtime.Composer
 import J.d_2
-import app.breathe.screen.EffectLambda2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 
@@ -32,7 +32,7 @@ class SettingsVibrationLambda(
             // ClassCastException on invoke, not at construction.
             0 -> app.breath.settings.VibrationSwitch(
                 enabled,
-                onChange as EffectLambda2,
+                onChange as CallbackLambda,
                 viewModel,
                 composer,
                 d_2.K(changedFlags or 1) // Update changed flags

@@ -1,12 +1,12 @@
 package app.breathe.screen
 
+import app.breathing.PrivacyStore
 import androidx.lifecycle.lifecycleScope
 
 import iam.rebirth.breathe.MainActivity
 
 import kotlinx.coroutines.launch
 
-import settings.SettingsRepository
 
 class ActivityActionLambda(@JvmField val activity: MainActivity,
                            @JvmField val index: Int) : Function0<Any> {
@@ -17,7 +17,7 @@ class ActivityActionLambda(@JvmField val activity: MainActivity,
   override fun invoke(): Any {
     // Index 0 creates the settings repository; the others act on the activity.
     return when (index) {
-      0 -> SettingsRepository(activity)
+      0 -> PrivacyStore(activity)
       1 -> {
         activity.lifecycleScope.launch(block = ResetPreferencesTask(activity))
         Unit
@@ -28,7 +28,7 @@ class ActivityActionLambda(@JvmField val activity: MainActivity,
       }
       else -> {
         // Every index from 3 upward launches the same task.
-        activity.lifecycleScope.launch(block = MainActivityTask(activity))
+        activity.lifecycleScope.launch(block = MarkOnboardingCompleted(activity))
         Unit
       }
     }

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import app.breathing.SleepTimerOption
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -8,7 +9,6 @@ import iam.rebirth.breathe.MainActivity
 
 import kotlinx.coroutines.Job
 
-import settings.TimeoutOption
 import app.breathing.viewmodel.BreathingViewModel
 
 /**
@@ -58,9 +58,9 @@ class ActivityLifecycleObserver(@JvmField val activity: MainActivity) : Applicat
         viewModel.started = true
         System.currentTimeMillis()
         val timerOption = viewModel.timerOption
-        if (timerOption.value == TimeoutOption.DISABLED) {
+        if (timerOption.value == SleepTimerOption.DISABLED) {
           viewModel.backgroundMusicManager.pause()
-        } else if (timerOption.value != TimeoutOption.INFINITE) {
+        } else if (timerOption.value != SleepTimerOption.INFINITE) {
           viewModel.startTimer()
         }
       }

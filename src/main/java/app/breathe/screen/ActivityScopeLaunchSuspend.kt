@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class ActivityScopeLaunchSuspend(val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // Launches ActivityLaunchTask on the scope obtained for activity, not on the passed scope
+        // Launches HandleNotificationIntent on the scope obtained for activity, not on the passed scope
         // p1.
-        androidx.lifecycle.M_2.g(activity).launch(block = ActivityLaunchTask(activity))
+        androidx.lifecycle.M_2.g(activity).launch(block = HandleNotificationIntent(activity))
     }
 }

@@ -24,7 +24,7 @@ class AnimatedVisibilityContent(
                 p1 as VisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                IntroScreen.Show(ActivityAnimationHolder(activity, 3), composer, 0)
+                IntroScreen.Show(ActivityActionLambda(activity, 3), composer, 0)
                 return Unit
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.breathe.screen
 
+import app.animation.AnimationType
+import app.breathing.BreathingState
 import android.content.Context
 
 import androidx.compose.animation.AnimatedVisibility
@@ -39,8 +41,6 @@ import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingModes
 
 import palette.rememberModePalette
-import reveal.RevealState
-import session.SessionState
 import app.breathing.viewmodel.BreathingViewModel
 import viewmodel.OverlayPhase
 import visual.BreathingVisual
@@ -52,12 +52,12 @@ fun BoxWithConstraintsScope.BreathingContent(
     modeSheetState: SheetState,
     settingsSheetState: SheetState,
     context: Context,
-    sessionState: State<SessionState>,
+    sessionState: State<BreathingState>,
     keepTopBarVisible: State<Boolean>,
     showModeSheet: MutableState<Boolean>,
     currentMode: State<BreathingMode>,
     progress: State<Float>,
-    reveal: State<RevealState>,
+    reveal: State<AnimationType>,
     overlayPhase: State<OverlayPhase>,
     bottomBarToggle: MutableState<Boolean>,
     bottomBarOption: MutableState<Boolean>,
@@ -83,7 +83,7 @@ fun BoxWithConstraintsScope.BreathingContent(
     ) {
         // Any transition hides the top bar, even when it is kept visible or the session is
         // stopped.
-        val showTopBar = (keepTopBarVisible.value || sessionState.value == SessionState.STOPPED) &&
+        val showTopBar = (keepTopBarVisible.value || sessionState.value == BreathingState.STOPPED) &&
             !viewModel.isTransitioning.collectAsState().value
 
         // zIndex keeps the top bar above the content box, which is declared after it and fills the
@@ -103,7 +103,7 @@ fun BoxWithConstraintsScope.BreathingContent(
                 .padding(contentPadding),
             contentAlignment = Alignment.Center
         ) {
-            if (sessionState.value == SessionState.STOPPED) {
+            if (sessionState.value == BreathingState.STOPPED) {
                 val modesReady = viewModel.modesReady.collectAsState()
                 val selectedMode = viewModel.selectedMode.collectAsState()
                 if (modesReady.value) {
@@ -180,7 +180,7 @@ fun BoxWithConstraintsScope.BreathingContent(
     // The bottom bar shows while stopped or while an overlay phase is active, and never during a
     // transition.
     val showBottomBar =
-        (sessionState.value == SessionState.STOPPED && !viewModel.isTransitioning.collectAsState().value) ||
+        (sessionState.value == BreathingState.STOPPED && !viewModel.isTransitioning.collectAsState().value) ||
             (overlayPhase.value != OverlayPhase.HIDDEN && !viewModel.isTransitioning.collectAsState().value)
 
     // Below 720dp the padding is 16dp, from 720dp up to 900dp it is 32dp, and from 900dp it is

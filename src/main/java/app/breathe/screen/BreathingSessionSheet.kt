@@ -1,15 +1,15 @@
 package app.breathe.screen
 
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
 import androidx.compose.runtime.Composer
 import J.g0_2
 
 import app.breathe.theme.SystemBars
-import app.breathe.viewmodel.MainViewModel
-import app.breathe.viewmodel.ThemeSetting
 import iam.rebirth.breathe.R
 
 class BreathingSessionSheet(
-    val viewModel: MainViewModel,
+    val viewModel: BreathingViewModel,
     val selectedMode: g0_2,
     val durationSeconds: g0_2,
     val showSetup: g0_2,
@@ -24,7 +24,7 @@ class BreathingSessionSheet(
         } else {
             val themeState = J.d_2.o(viewModel.themeSetting, composer)
             SystemBars.ForSheet(
-                themeState.value as ThemeSetting,
+                themeState.value as DisplayMode,
                 composer, 48
             )
             val title = b3.d_2.H(R.string.session_setup_title, composer)
@@ -46,7 +46,7 @@ class BreathingSessionSheet(
             )
             // Integer division truncates: 90 seconds gives 1 and 59 gives 0.
             val minutes = (durationSeconds.value as Number).toInt() / 60
-            val viewModelCallback = ViewModelLambda(viewModel, 10)
+            val viewModelCallback = ViewModelActionHandler(viewModel, 10)
             val setupCallback = ViewModelStateLambda(viewModel, showSetup, 1)
             composer.startReplaceGroup(254432818)
             // The dismiss action is rebuilt only when selectedMode differs or the slot is `empty`.

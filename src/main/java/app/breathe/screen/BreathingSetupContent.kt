@@ -1,5 +1,8 @@
 package app.breathe.screen
 
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import app.theme.ExtendedColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import G.*
@@ -19,13 +22,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 
-import app.breathe.theme.ExtendedColors
-import app.breathe.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.breathe.theme.SystemBars
 import app.breathe.tour.TourCard
 import app.breathe.tour.TourPage
-import app.breathe.viewmodel.MainViewModel
-import app.breathe.viewmodel.ThemeSetting
 
 import iam.rebirth.breathe.data.BreathingColorScheme
 import iam.rebirth.breathe.data.BreathingMode
@@ -38,7 +38,7 @@ import t.d0_2
 /**
  * Draws one of two bodies, chosen by contentKind. 0 shows the selected set's title, its
  * description and an icon. Any other value shows the tour pager. The fields change type by kind:
- * in the tour branch selectedMode.value must be a ThemeSetting, selectedIndex a MainViewModel and
+ * in the tour branch selectedMode.value must be a DisplayMode, selectedIndex a BreathingViewModel and
  * customSetState a FinishCallback. A mismatch throws ClassCastException.
  */
 class BreathingSetupContent(
@@ -156,7 +156,7 @@ class BreathingSetupContent(
                 composer.skipToGroupEnd()
             } else {
                 SystemBars.ForScreen(
-                    mode.value as ThemeSetting,
+                    mode.value as DisplayMode,
                     true,
                     composer,
                     432,
@@ -196,7 +196,7 @@ class BreathingSetupContent(
                 composer.endReplaceGroup()
                 val contextLocal = v0.b0_2.b
                 val context = composer.consume(contextLocal)
-                // activity is null whenever the context is not an Activity, and ActivityLambda
+                // activity is null whenever the context is not an Activity, and CallbackLambda
                 // receives that null.
                 val activity = if (context is Activity) context else null
                 val resources = (composer.consume(contextLocal) as Context).resources
@@ -212,8 +212,8 @@ class BreathingSetupContent(
                 composer.endReplaceGroup()
                 val unit = Unit
                 // Both calls are keyed on Unit, so their key never differs between passes.
-                J.M_2.a(unit, ActivityLambda(activity, text, 2), composer)
-                J.M_2.a(unit, ViewModelLambda(index as MainViewModel, 12), composer)
+                J.M_2.a(unit, CallbackLambda(activity, text, 2), composer)
+                J.M_2.a(unit, ViewModelActionHandler(index as BreathingViewModel, 12), composer)
                 val modifier = V.i_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val boxPolicy = t.n_2.e(V.a_2.a, false)
@@ -262,13 +262,13 @@ class BreathingSetupContent(
                 val pagerDescriptionChanged = composer.changed(pagerDescription)
                 var pagerSemantics = composer.rememberedValue()
                 if (pagerDescriptionChanged || pagerSemantics == empty) {
-                    pagerSemantics = DescriptionLambda(pagerDescription, 9)
+                    pagerSemantics = SemanticsDescriptionLambda(pagerDescription, 9)
                     composer.updateRememberedValue(pagerSemantics)
                 }
                 val function = pagerSemantics as Function1<*, *>
                 composer.endReplaceGroup()
                 val pagerModifier = B0.k_2.a(weightedModifier, false, function)
-                val pageKey = PageKeyLambda(list, 2)
+                val pageKey = EffectLambda(list, 2)
                 val pageContent = composableLambda(composer, -1386063915, true, TourPage(list, pageWidth, pagerState))
                 val pager: v.M_2 = pagerState
                 com.google.ar.sceneform.rendering.j_2.h(pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, pageKey, null, null, pageContent, composer, 0, 3072, 7164)
@@ -300,7 +300,7 @@ class BreathingSetupContent(
                 val stepTextChanged = composer.changed(stepText)
                 var stepSemantics = composer.rememberedValue()
                 if (stepTextChanged || stepSemantics == empty) {
-                    stepSemantics = DescriptionLambda(stepText, 10)
+                    stepSemantics = SemanticsDescriptionLambda(stepText, 10)
                     composer.updateRememberedValue(stepSemantics)
                 }
                 val stepFunction = stepSemantics as Function1<*, *>
@@ -378,7 +378,7 @@ class BreathingSetupContent(
                 val buttonTextChanged = composer.changed(buttonText)
                 var buttonSemantics = composer.rememberedValue()
                 if (buttonTextChanged || buttonSemantics == empty) {
-                    buttonSemantics = DescriptionLambda(buttonText, 11)
+                    buttonSemantics = SemanticsDescriptionLambda(buttonText, 11)
                     composer.updateRememberedValue(buttonSemantics)
                 }
                 val buttonFunction = buttonSemantics as Function1<*, *>
@@ -386,7 +386,7 @@ class BreathingSetupContent(
                 val buttonSemanticsModifier = B0.k_2.a(buttonModifier, false, buttonFunction)
                 val shape = y.f_2.a(30)
                 val contentPadding = G.c_2.a
-                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.consume(LocalExtendedColors) as ExtendedColors).accent, (composer.consume(G.p.a) as G.m_2).j, composer, 12), null, null, null, composableLambda(composer, -666471535, true, ButtonLabelLambda(list, pager, 1)), composer, 805306368, 484)
+                M0_2.a(dismissAction, buttonSemanticsModifier, false, shape, G.c_2.a((composer.consume(LocalExtendedColors) as ExtendedColorScheme).accent, (composer.consume(G.p.a) as G.m_2).j, composer, 12), null, null, null, composableLambda(composer, -666471535, true, ButtonLabelLambda(list, pager, 1)), composer, 805306368, 484)
                 composer.endNode()
                 composer.endNode()
                 composer.endNode()

@@ -82,7 +82,7 @@ class BreathingSheetLambda(
                     // sheet. Mode 0 reads durationState instead.
                     val setIndex = (ComposeHelpers.observe(viewModel.currentSetIndex, composer).value as Number).toInt()
                     com.google.ar.sceneform.rendering.j_2.f(
-                        title, sets, setIndex, SetSelectionLambda(viewModel, durationState, selectionState), viewModel,
+                        title, sets, setIndex, BreathworkSelectHandler(viewModel, durationState, selectionState), viewModel,
                         composer, 32832
                     )
                 }

@@ -1,15 +1,15 @@
 package app.breathe.screen
 
+import app.breathing.SleepTimerOption
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
+import app.theme.SystemBarsController
 import com.google.ar.sceneform.rendering.j_2
 import components.UiComponents
 import androidx.compose.runtime.internal.ComposableLambda
-import model.BreathViewModel
-import model.ThemeMode
 import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers
-import session.SessionDuration
 import app.theme.AppTheme
-import theme.SystemBarsEffect
 import ui.UiModifier
 
 /**
@@ -32,14 +32,14 @@ class ComposableWrapperLambda(
         p2 as Int
         when (variant) {
             // Every branch ORs in bit 0 before updateChangedFlags, for example 48 becomes 49.
-            0 -> { val viewModel = first as BreathViewModel; val modifier = second as UiModifier; j_2.l(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            0 -> { val viewModel = first as BreathingViewModel; val modifier = second as UiModifier; j_2.l(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             // count is nullable, and a null is passed through as is.
             1 -> { val count = first as Int?; val modifier = second as UiModifier; j_2.c(count, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
-            2 -> { val onAccept = first as ActivityAnimationHolder; val onDismiss = second as ActivityAnimationHolder; UiComponents.AcceptDialog(onAccept, onDismiss, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
-            3 -> { val currentDuration = first as SessionDuration; val onClick = second as () -> Unit; UiComponents.durationOption(currentDuration, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            2 -> { val onAccept = first as ActivityActionLambda; val onDismiss = second as ActivityActionLambda; UiComponents.AcceptDialog(onAccept, onDismiss, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            3 -> { val currentDuration = first as SleepTimerOption; val onClick = second as () -> Unit; UiComponents.durationOption(currentDuration, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             4 -> { val title = first as String; val onClick = second as () -> Unit; UiComponents.titleRow(title, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
-            5 -> { val effect = first as SystemBarsEffect; val themeMode = second as ThemeMode; effect.ObserveSystemBars(themeMode, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
-            else -> { val themeMode = first as ThemeMode; val content = second as ComposableLambda; AppTheme.ThemedContent(themeMode, content, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            5 -> { val effect = first as SystemBarsController; val themeMode = second as DisplayMode; effect.ObserveSystemBars(themeMode, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            else -> { val themeMode = first as DisplayMode; val content = second as ComposableLambda; AppTheme.ThemedContent(themeMode, content, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
         }
         return Unit
     }

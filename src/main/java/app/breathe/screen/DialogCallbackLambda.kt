@@ -1,6 +1,6 @@
 package app.breathe.screen
 
-import model.BreathViewModel
+import app.breathing.viewmodel.BreathingViewModel
 import runtime.MutableValueState
 
 /**
@@ -16,7 +16,7 @@ class DialogCallbackLambda(
         when (variant) {
             0 -> { val showBreathworkSelection = primary as MutableValueState; val showBreathingSessionSetup = secondary as MutableValueState; showBreathworkSelection.value = false; showBreathingSessionSetup.value = true; }
             1 -> { val showCustomBreathingEdit = primary as MutableValueState; val showBreathingSessionSetup = secondary as MutableValueState; showCustomBreathingEdit.value = false; showBreathingSessionSetup.value = true; }
-            else -> { val viewModel = primary as BreathViewModel; viewModel.saveSettings(); (secondary as Function0<*>).invoke(); }
+            else -> { val viewModel = primary as BreathingViewModel; viewModel.saveSettings(); (secondary as Function0<*>).invoke(); }
         }
         return Unit
     }

@@ -1,8 +1,8 @@
 package app.breathe.screen
 
+import app.breathe.tour.TourCard
 import iam.rebirth.breathe.MainActivity
 
-import onboarding.OnboardingPage
 
 class EffectLambda(@JvmField val target: Any, @JvmField val kind: Int) : Function1<Any, Any?> {
 
@@ -35,10 +35,10 @@ class EffectLambda(@JvmField val target: Any, @JvmField val kind: Int) : Functio
       }
       else -> {
         val index = arg as Int
-        // The index is not bounds-checked. Every element must be an OnboardingPage, or the cast
+        // The index is not bounds-checked. Every element must be a TourCard, or the cast
         // throws.
         val pages = target as List<*>
-        return (pages[index] as OnboardingPage).id
+        return (pages[index] as TourCard).id
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import app.breathing.viewmodel.DisplayContent
 import app.breath.animspec.AnimationSpecs
 import app.breath.animspec.Easings
 import app.breath.anim.Transitions
@@ -20,7 +21,6 @@ import app.breathing.BreathingState
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
-import app.breathing.viewmodel.DisplayMode2
 import app.breath.compose.applyUpdate
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.R
@@ -104,7 +104,7 @@ class MainContentLambda private constructor(
                 // The message section needs a running phase and MESSAGE display. It enters over
                 // 500 ms but exits over 100 ms, so it clears quickly when the display switches.
                 androidx.compose.animation.a_2.b(
-                    phaseValue2 != stopped && (display.value as DisplayMode2) == DisplayMode2.MESSAGE, null,
+                    phaseValue2 != stopped && (display.value as DisplayContent) == DisplayContent.MESSAGE, null,
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
                     composableLambda(composer, 2075249421, true, StateContentLambda(messageState as StateHolder, 1)),
@@ -113,7 +113,7 @@ class MainContentLambda private constructor(
                 // The display value cannot equal both MESSAGE and TIMER, so this section and the
                 // message section are never visible together.
                 androidx.compose.animation.a_2.b(
-                    (phase.value as BreathingState) != stopped && (display.value as DisplayMode2) == DisplayMode2.TIMER,
+                    (phase.value as BreathingState) != stopped && (display.value as DisplayContent) == DisplayContent.TIMER,
                     null,
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,

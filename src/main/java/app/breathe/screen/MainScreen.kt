@@ -1,5 +1,7 @@
 package app.breathe.screen
 
+import app.breathing.BreathingState
+import app.breathing.viewmodel.DisplayContent
 import android.content.Context
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -45,19 +47,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.breath.settings.SettingsScreenLambda
 import app.breathing.viewmodel.BreathingViewModel
-import app.breathing.viewmodel.DisplayMode2
 import com.google.ar.sceneform.rendering.j_2
 import iam.rebirth.breathe.R
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingModes
 import palette.rememberModePalette
-import session.SessionState
 import viewmodel.OverlayPhase
 import visual.BreathingVisual
 
 /**
  * The main screen (j_2.d): BreathingContent in its container, with the states it reads. The screen
- * stays on while a session runs (EffectLambda2 kind 0).
+ * stays on while a session runs (CallbackLambda kind 0).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -69,20 +69,20 @@ internal fun MainScreen(viewModel: BreathingViewModel) {
     // The view model sets the phase's target scale when the phase starts; the visual moves there
     // over the phase's length.
     val phaseSeconds = when (sessionState.value) {
-        SessionState.INHALE -> viewModel.inhaleSeconds
-        SessionState.HOLD_IN -> viewModel.holdInSeconds
-        SessionState.EXHALE -> viewModel.exhaleSeconds
-        SessionState.HOLD_OUT -> viewModel.holdOutSeconds
-        SessionState.STOPPED -> 1
+        BreathingState.INHALE -> viewModel.inhaleSeconds
+        BreathingState.HOLD_IN -> viewModel.holdInSeconds
+        BreathingState.EXHALE -> viewModel.exhaleSeconds
+        BreathingState.HOLD_OUT -> viewModel.holdOutSeconds
+        BreathingState.STOPPED -> 1
     }
     val progress = animateFloatAsState(scale.value, tween(phaseSeconds * 1000), label = "progress")
     val reveal = viewModel.animationTypeFlow.collectAsState()
     val overlayPhase = remember {
-        derivedStateOf { if (sessionState.value == SessionState.STOPPED) OverlayPhase.HIDDEN else OverlayPhase.SHOWN }
+        derivedStateOf { if (sessionState.value == BreathingState.STOPPED) OverlayPhase.HIDDEN else OverlayPhase.SHOWN }
     }
-    val running = sessionState.value != SessionState.STOPPED
+    val running = sessionState.value != BreathingState.STOPPED
     val keepScreenOn = rememberUpdatedState(running)
-    DisposableEffect(running) { EffectLambda2(context, keepScreenOn, 0).invoke(this) as DisposableEffectResult }
+    DisposableEffect(running) { CallbackLambda(context, keepScreenOn, 0).invoke(this) as DisposableEffectResult }
     val keepTopBarVisible = remember { mutableStateOf(false) }
     val showModeSheet = remember { mutableStateOf(false) }
     val showSettingsSheet = remember { mutableStateOf(false) }
@@ -99,23 +99,23 @@ internal fun MainScreen(viewModel: BreathingViewModel) {
 }
 
 /** A tap on the background during a session switches between the phase message and the countdown. */
-fun handleBackgroundTap(viewModel: BreathingViewModel, context: Context, sessionState: State<SessionState>) {
-    if (sessionState.value == SessionState.STOPPED) return
+fun handleBackgroundTap(viewModel: BreathingViewModel, context: Context, sessionState: State<BreathingState>) {
+    if (sessionState.value == BreathingState.STOPPED) return
     viewModel.onUserAction()
     viewModel.statusMessage.value =
-        if (viewModel.statusMessage.value == DisplayMode2.MESSAGE) DisplayMode2.TIMER else DisplayMode2.MESSAGE
+        if (viewModel.statusMessage.value == DisplayContent.MESSAGE) DisplayContent.TIMER else DisplayContent.MESSAGE
 }
 
 /** The current mode's name; tapping it while stopped opens the mode sheet. */
 @Composable
-fun TopBar(sessionState: State<SessionState>, showModeSheet: MutableState<Boolean>, currentMode: State<BreathingMode>) {
+fun TopBar(sessionState: State<BreathingState>, showModeSheet: MutableState<Boolean>, currentMode: State<BreathingMode>) {
     Row(
         modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(16.dp),
         horizontalArrangement = Arrangement.Center
     ) {
         TextButton(
             onClick = { showModeSheet.value = true },
-            enabled = sessionState.value == SessionState.STOPPED
+            enabled = sessionState.value == BreathingState.STOPPED
         ) {
             Icon(painterResource(currentMode.value.iconResId), contentDescription = null, Modifier.size(24.dp))
             Spacer(Modifier.size(8.dp))
@@ -126,7 +126,7 @@ fun TopBar(sessionState: State<SessionState>, showModeSheet: MutableState<Boolea
 
 /** One page of the mode pager: the mode's animation at rest, its name and its description. */
 @Composable
-fun ModePage(modes: List<BreathingMode>, page: Int, progress: State<Float>, sessionState: State<SessionState>) {
+fun ModePage(modes: List<BreathingMode>, page: Int, progress: State<Float>, sessionState: State<BreathingState>) {
     val mode = modes[page]
     // The top padding keeps the page clear of the top bar.
     Column(Modifier.fillMaxSize().padding(top = 24.dp), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
@@ -159,7 +159,7 @@ fun ModePageIndicator(modes: List<BreathingMode>, pagerState: PagerState) {
  */
 @Composable
 fun BottomControls(
-    sessionState: State<SessionState>,
+    sessionState: State<BreathingState>,
     viewModel: BreathingViewModel,
     overlayPhase: State<OverlayPhase>,
     showSettingsSheet: MutableState<Boolean>,
@@ -174,7 +174,7 @@ fun BottomControls(
         MainContentLambda(phase, viewModel, display, message, remaining).invoke(this, currentComposer, 0)
         Spacer(Modifier.height(16.dp))
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            if (sessionState.value == SessionState.STOPPED) {
+            if (sessionState.value == BreathingState.STOPPED) {
                 TextButton(onClick = { showSettingsSheet.value = true }) { Text(stringResource(R.string.settings_title)) }
             }
             j_2.o(sessionState.value, VibratorProviderLambda(viewModel, 0)::invoke, mode.value, currentComposer, 0)

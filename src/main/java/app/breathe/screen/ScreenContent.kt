@@ -1,5 +1,7 @@
 package app.breathe.screen
 
+import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.DisplayMode
 import runtime.*
 import box.BoxMeasurePolicies
 import components.UiComponents
@@ -9,8 +11,6 @@ import androidx.compose.runtime.internal.composableLambda
 import material.ColorPalette
 import material.ColorPaletteLocals
 import material.Surfaces
-import model.BreathViewModel
-import model.ThemeMode
 import node.NodeSetters
 import androidx.compose.runtime.Composer
 import runtime.Effects
@@ -67,9 +67,9 @@ class ScreenContent(
                     }
                     RuntimeHelpers.setNodeValue(composer, modifier, NodeSetters.setModifier)
                     val activity = payload as MainActivity
-                    // This pane gets showIntro as its flag, and the second pane gets its negation,
+                    // This pane gets isFirstLaunch as its flag, and the second pane gets its negation,
                     // so the two flags are always opposite.
-                    val visible = activity.showIntro.value as Boolean
+                    val visible = activity.isFirstLaunch.value
                     // Every enter and exit spec is the same 500-long tween, so both panes change
                     // over the same duration.
                     val enterSpec = AnimationSpecs.tween(500, 6, null)
@@ -85,7 +85,7 @@ class ScreenContent(
                         composableLambda(composer, -138181633, true, AnimatedVisibilityContent(activity, 0)),
                         composer, 196608, 18
                     )
-                    val hidden = !(activity.showIntro.value as Boolean)
+                    val hidden = !activity.isFirstLaunch.value
                     val otherEnterSpec = AnimationSpecs.tween(500, 6, null)
                     // Variant 2 returns the offset unchanged for both enter and exit, so this pane
                     // enters and leaves on the positive side.
@@ -129,30 +129,30 @@ class ScreenContent(
                     // This group wraps only the optional dialog and is closed right after it.
                     composer.startReplaceGroup(434731083)
                     val activity = payload as MainActivity
-                    if (activity.showDialog.value as Boolean) {
+                    if (activity.showDialog.value) {
                         UiComponents.AcceptDialog(
-                            ActivityAnimationHolder(activity, 1),
-                            ActivityAnimationHolder(activity, 2),
+                            ActivityActionLambda(activity, 1),
+                            ActivityActionLambda(activity, 2),
                             composer, 0
                         )
                     }
                     composer.endReplaceGroup()
                     val themeState = RuntimeHelpers.collectAsState(
-                        (activity.viewModelLazy.value as BreathViewModel).themeModeFlow, composer
+                        (activity.viewModelLazy.value as BreathingViewModel).themeModeFlow, composer
                     )
                     val flag = UiComponents.currentFlag(composer)
-                    // Keyed on flag, so FlagChangedTask is relaunched whenever the flag value
+                    // Keyed on flag, so ApplyThemeTask is relaunched whenever the flag value
                     // changes.
-                    Effects.launchedEffect(composer, flag, FlagChangedTask(activity, flag))
+                    Effects.launchedEffect(composer, flag, ApplyThemeTask(activity, flag))
                     val unit = Unit
                     // The Unit key keeps these two effects from being relaunched by key changes,
                     // unlike the flag effect above.
-                    Effects.launchedEffect(composer, unit, ActivityEffectTask(activity))
-                    Effects.disposableEffect(unit, ActivityDisposableEffect(activity, 0), composer)
+                    Effects.launchedEffect(composer, unit, ActivityScopeLaunchSuspend(activity))
+                    Effects.disposableEffect(unit, EffectLambda(activity, 0), composer)
                     // The theme follows the collected themeModeFlow. Each new mode recomposes with
                     // variant 1 as content.
                     AppTheme.ThemedContent(
-                        themeState.value as ThemeMode,
+                        themeState.value as DisplayMode,
                         composableLambda(composer, 1424085084, true, ScreenContent(activity, 1)),
                         composer, 48
                     )

@@ -1,15 +1,15 @@
 package app.breathe.screen
 
+import app.breathe.sheet.SystemConfigChecker
+import app.breathing.BreathingState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
-import breathing.BreathingState
 import com.google.ar.sceneform.rendering.j_2
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.CustomBreathingSet
 import modifiers.ElementModifier
 import androidx.compose.runtime.Composer
 import runtime.RecomposeFlags
-import settings.SystemThemeChecker
 
 /**
  * Picks one of three composables by kind. Its three arguments must match that kind's types, or the
@@ -36,7 +36,7 @@ class ScreenLambda(
             // Kind 1 needs a CustomBreathingSet and its update callback. The modifier may be null.
             1 -> {
                 val flags = RecomposeFlags.update(changedFlags or 1)
-                SystemThemeChecker.customSetEditor(
+                SystemConfigChecker.customSetEditor(
                     primary as CustomBreathingSet,
                     callback as (CustomBreathingSet) -> Unit,
                     selected as ElementModifier?,
@@ -45,7 +45,7 @@ class ScreenLambda(
                 )
             }
 
-            else -> SystemThemeChecker.themeSelector(
+            else -> SystemConfigChecker.themeSelector(
                 primary as DisplayMode,
                 callback as ViewModelActionHandler,
                 selected as BreathingViewModel,

@@ -12,9 +12,6 @@ import app.breathing.viewmodel.BreathingViewModel
 import com.google.ar.sceneform.rendering.j_2
 import kotlin.jvm.internal.FunctionBase
 
-// The same lambda classes under the names the decompiled screens use for them.
-typealias CallbackLambda = EffectLambda2
-typealias SetSelectionLambda = BreathworkSelectHandler
 
 /**
  * Kind 1 is the Done of the session setup sheet: saves the settings and closes the sheet held by

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import app.breathing.BreathingState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,7 +36,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.breathing.viewmodel.BreathingViewModel
-import breathing.BreathingState
 import iam.rebirth.breathe.R
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingModes

@@ -1,17 +1,17 @@
 package app.breathe.screen
 
+import app.breathing.viewmodel.BreathingViewModel
 import android.app.Application
 import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
-import model.BreathViewModel
 
 /**
  * Variant 0 saves settings before toggling playback. Any other variant returns the platform
  * vibrator.
  */
 class VibratorProviderLambda(
-    val viewModel: BreathViewModel,
+    val viewModel: BreathingViewModel,
     val variant: Int
 ) : () -> Any? {
     override fun invoke(): Any? {

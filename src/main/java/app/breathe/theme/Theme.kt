@@ -5,11 +5,6 @@ import androidx.compose.runtime.Composer
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 
-// The names the decompiled screen bodies give to app.theme.
-typealias ExtendedColors = app.theme.ExtendedColorScheme
-
-val LocalExtendedColors = app.theme.LocalExtendedColors
-
 /** SystemBarsController's effects with the compiled tail: ForScreen = ApplySystemBars, ForSheet = ObserveSystemBars. */
 object SystemBars {
     /** Bit 1 of [default] = hideSystemBars default (false). */

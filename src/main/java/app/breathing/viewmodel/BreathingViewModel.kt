@@ -1,5 +1,6 @@
 package app.breathing.viewmodel
 
+import app.breathing.BreathingState
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
@@ -23,7 +24,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.breathing.BreathingSounds
 import app.breathing.SleepTimerOption
-import app.breathing.animation.AnimationState
 import app.breathing.config.BreathingDefaults
 import app.music.BackgroundMusicManager
 import iam.rebirth.breathe.R
@@ -67,7 +67,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val settingsDataStore: DataStore<Preferences> = application.applicationContext.dataStore
 
-    private val _phase = MutableStateFlow(AnimationState.STOPPED)
+    private val _phase = MutableStateFlow(BreathingState.STOPPED)
     val phaseFlow = _phase.asStateFlow()
 
     private val breathingDefaults = BreathingDefaults
@@ -93,7 +93,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
     internal val themeModeKey = stringPreferencesKey("theme_mode")
 
-    private val _themeMode = MutableStateFlow(ThemeMode.SYSTEM)
+    private val _themeMode = MutableStateFlow(DisplayMode.SYSTEM)
     val themeModeFlow = _themeMode.asStateFlow()
 
     private val _isSystemDark = MutableStateFlow(false)
@@ -244,16 +244,16 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     private val _statusMessageRes = MutableStateFlow<Int?>(null)
     val statusMessageResFlow = _statusMessageRes.asStateFlow()
 
-    val resolvedThemeMode: StateFlow<ThemeMode> =
+    val resolvedThemeMode: StateFlow<DisplayMode> =
         combine(_themeMode, _isSystemDark) { themeMode, isSystemDark ->
             when (themeMode) {
-                ThemeMode.SYSTEM -> if (isSystemDark) ThemeMode.DARK else ThemeMode.LIGHT
+                DisplayMode.SYSTEM -> if (isSystemDark) DisplayMode.DARK else DisplayMode.LIGHT
                 else -> themeMode
             }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, ThemeMode.SYSTEM)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, DisplayMode.SYSTEM)
 
     internal suspend fun startPhase(
-        newPhase: AnimationState,
+        newPhase: BreathingState,
         targetScale: Float,
         durationMillis: Long
     ) {
@@ -292,11 +292,11 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             }
         } else {  // 通常の呼吸モード
             when (_phase.value) {
-                AnimationState.STOPPED -> null
-                AnimationState.INHALE -> currentSet.messages.inhale
-                AnimationState.HOLD_IN -> currentSet.messages.holdIn
-                AnimationState.HOLD_OUT -> currentSet.messages.holdOut
-                AnimationState.EXHALE -> currentSet.messages.exhale
+                BreathingState.STOPPED -> null
+                BreathingState.INHALE -> currentSet.messages.inhale
+                BreathingState.HOLD_IN -> currentSet.messages.holdIn
+                BreathingState.HOLD_OUT -> currentSet.messages.holdOut
+                BreathingState.EXHALE -> currentSet.messages.exhale
             }
         }
 
@@ -314,13 +314,13 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
                 // 音の再生
                 val soundFile = when (newPhase) {
-                    AnimationState.INHALE ->
+                    BreathingState.INHALE ->
                         BreathingSounds.inhaleSounds.firstOrNull { it.id == _inhaleSoundId.value }?.fileName
-                    AnimationState.HOLD_IN, AnimationState.HOLD_OUT ->
+                    BreathingState.HOLD_IN, BreathingState.HOLD_OUT ->
                         BreathingSounds.holdSounds.firstOrNull { it.id == _holdSoundId.value }?.fileName
-                    AnimationState.EXHALE ->
+                    BreathingState.EXHALE ->
                         BreathingSounds.exhaleSounds.firstOrNull { it.id == _exhaleSoundId.value }?.fileName
-                    AnimationState.STOPPED -> null
+                    BreathingState.STOPPED -> null
                 }
                 soundFile?.let { soundIdMap[it] }?.let {
                     soundStreamId = soundPool.play(it, 1f, 1f, 1, 0, 1f)
@@ -334,18 +334,18 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
                 // 振動の再生
                 if (_voiceCuesEnabled.value) {
                     when (newPhase) {
-                        AnimationState.STOPPED -> {}
-                        AnimationState.INHALE -> viewModelScope.launch {
+                        BreathingState.STOPPED -> {}
+                        BreathingState.INHALE -> viewModelScope.launch {
                             vibrator.vibrate(
                                 VibrationEffect.createWaveform(buildVibrationPattern(durationMillis, true), -1)
                             )
                         }
-                        AnimationState.HOLD_IN, AnimationState.HOLD_OUT -> viewModelScope.launch {
+                        BreathingState.HOLD_IN, BreathingState.HOLD_OUT -> viewModelScope.launch {
                             vibrator.vibrate(
                                 VibrationEffect.createWaveform(buildVibrationPattern(0L, false), -1)
                             )
                         }
-                        AnimationState.EXHALE -> viewModelScope.launch {
+                        BreathingState.EXHALE -> viewModelScope.launch {
                             vibrator.vibrate(
                                 VibrationEffect.createWaveform(buildVibrationPattern(durationMillis, true), -1)
                             )
@@ -483,9 +483,9 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         if (!_backgroundMusicEnabled.value) return
 
         val isDark = when (_themeMode.value) {
-            ThemeMode.DARK -> true
-            ThemeMode.LIGHT -> false
-            ThemeMode.SYSTEM -> _isSystemDark.value
+            DisplayMode.DARK -> true
+            DisplayMode.LIGHT -> false
+            DisplayMode.SYSTEM -> _isSystemDark.value
         }
 
         val musicPath = _selectedMode.value.getBackgroundMusicPath(isDark)
@@ -542,7 +542,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             _durationSeconds.value = durationSec
             // Only a stopped session takes the new duration as its countdown, so a running
             // countdown is not overwritten.
-            if (_phase.value == AnimationState.STOPPED) {
+            if (_phase.value == BreathingState.STOPPED) {
                 _remainingSeconds.value = durationSec
             }
 
@@ -580,7 +580,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
             // valueOf throws on an unknown name. The outer catch then skips every step below it,
             // including sounds, vibration cues, timer and sound auto mode.
-            _themeMode.value = preferences[themeModeKey]?.let { ThemeMode.valueOf(it) } ?: ThemeMode.SYSTEM
+            _themeMode.value = preferences[themeModeKey]?.let { DisplayMode.valueOf(it) } ?: DisplayMode.SYSTEM
 
             _inhaleSoundId.value = preferences[userInhaleSoundKey] ?: BreathingSounds.defaultInhale.id
             _exhaleSoundId.value = preferences[userExhaleSoundKey] ?: BreathingSounds.defaultExhale.id
@@ -660,7 +660,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         animationJob?.cancel()
         _hapticJob?.cancel()
         _isSessionActive.value = false
-        _phase.value = AnimationState.STOPPED
+        _phase.value = BreathingState.STOPPED
         _scale.value = breathingDefaults.MIN_SCALE
 
         viewModelScope.launch {
@@ -695,7 +695,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         // Any running phase stops the session. From STOPPED the session is marked active and the
         // sleep timer is armed, then the session runs.
         when (_phase.value) {
-            AnimationState.STOPPED -> viewModelScope.launch {
+            BreathingState.STOPPED -> viewModelScope.launch {
                 animationJob?.cancel()
 
                 _isActive.value = true

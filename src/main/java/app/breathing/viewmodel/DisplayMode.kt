@@ -8,6 +8,3 @@ enum class DisplayMode {
     LIGHT,
     DARK
 }
-
-/** The view model's name for the theme setting. */
-typealias ThemeMode = DisplayMode

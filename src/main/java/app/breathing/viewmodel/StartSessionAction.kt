@@ -114,7 +114,7 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
 
             }
         }
-        viewModel.statusMessage.value = DisplayMode2.MESSAGE
+        viewModel.statusMessage.value = DisplayContent.MESSAGE
 
         // Restart the background music fade on its own main-thread scope
         val musicManager = viewModel.backgroundMusicManager

@@ -1,5 +1,6 @@
 package iam.rebirth.breathe
 
+import app.breathing.PrivacyStore
 import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -9,8 +10,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -22,7 +21,6 @@ import app.breathe.screen.LoadOnboardingState
 import app.breathing.viewmodel.BreathingViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import settings.SettingsRepository
 import settings.dataStore
 
 class MainActivity : ComponentActivity() {
@@ -33,15 +31,13 @@ class MainActivity : ComponentActivity() {
     val viewModel: BreathingViewModel by viewModelLazy
 
     /** The privacy store (ActivityActionLambda 0 makes it). */
-    val viewModelDelegate = lazy { ActivityActionLambda(this, 0).invoke() as SettingsRepository }
+    val privacyStore = lazy { ActivityActionLambda(this, 0).invoke() as PrivacyStore }
 
     /** The intro tour shows while onboarding_completed is not stored. */
     val isFirstLaunch = mutableStateOf(true)
-    val showIntro: State<Boolean> get() = isFirstLaunch
 
     /** The privacy dialog shows while privacy_accepted is not stored. */
     val showDialog = mutableStateOf(false)
-    val showResetDialog: MutableState<Boolean> get() = showDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen has to run before super.onCreate.
@@ -66,7 +62,7 @@ class MainActivity : ComponentActivity() {
         // given the activity, whose preferences hold the onboarding flag.
         lifecycleScope.launch {
             LoadOnboardingState(this@MainActivity).invoke(this)
-            val store = viewModelDelegate.value
+            val store = privacyStore.value
             showDialog.value = store.context.dataStore.data.first()[store.PRIVACY_ACCEPTED] != true
             isLoading.value = false
             isReady.value = true

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.google.ar.sceneform.rendering
 
+import app.breathing.BreathingState
 import adapters.content
 import adapters.handOn
 import android.content.res.Resources
@@ -25,7 +26,6 @@ import app.breathe.screen.SessionSetup
 import app.breathe.screen.SessionSheet
 import app.breathe.screen.TimeText
 import app.breathing.viewmodel.BreathingViewModel
-import breathing.BreathingState
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingSet
 

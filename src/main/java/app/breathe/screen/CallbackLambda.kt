@@ -12,7 +12,7 @@ import runtime.StateHolder
  * Effect and callback bodies chosen by kind. Kinds 0 and 2 return a DisposeHandle, and the others
  * return Unit.
  */
-class EffectLambda2(
+class CallbackLambda(
     val primary: Any?,
     val secondary: Any,
     val kind: Int,

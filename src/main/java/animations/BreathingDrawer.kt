@@ -1,3 +1,0 @@
-package animations
-
-typealias BreathingDrawer = breathing.BreathingVisualizer

@@ -1,3 +1,0 @@
-package app.breathe.screen
-
-typealias ViewModelLambda = ViewModelActionHandler

@@ -1,4 +1,0 @@
-package app.breathing.animation
-
-/** The view model's name for the one phase enum. */
-typealias AnimationState = app.breathing.BreathingState

@@ -1,3 +1,0 @@
-package breathing
-
-typealias BreathingAnimation = BreathingVisualizer

@@ -1,3 +1,0 @@
-package breathing
-
-typealias BreathingAnimationVariant = animations.WaveAnimation

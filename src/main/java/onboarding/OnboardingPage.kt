@@ -1,3 +1,0 @@
-package onboarding
-
-typealias OnboardingPage = app.breathe.tour.TourCard

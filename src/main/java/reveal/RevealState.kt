@@ -1,4 +1,0 @@
-package reveal
-
-/** What the breathing visual reveals: the selected mode's animation. */
-typealias RevealState = app.animation.AnimationType

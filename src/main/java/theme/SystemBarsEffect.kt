@@ -1,3 +1,0 @@
-package theme
-
-typealias SystemBarsEffect = app.theme.SystemBarsController

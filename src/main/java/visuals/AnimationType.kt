@@ -1,3 +1,0 @@
-package visuals
-
-typealias AnimationType = app.animation.AnimationType
