@@ -1,12 +1,11 @@
-// Stand-ins for R8 names of androidx.compose.runtime (package J): g0_2 = MutableState, s0_2 = CompositionLocalMap,
-// l_2.a = Composer.Empty, d_2 = runtime statics (Updater.set, collectAsState, updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect,
+// Stand-ins for R8 names of androidx.compose.runtime (package J): l_2.a = Composer.Empty, d_2 = runtime statics
+// (Updater.set, collectAsState, updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect,
 // the composition coroutine scope), y_2 = the remembered holder of that scope. All hand on to the real runtime.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package J
 
 import adapters.handOn
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -21,8 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-typealias g0_2 = MutableState<Any?>
-typealias s0_2 = CompositionLocalMap
 
 
 object l_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an invented name of androidx.activity.ComponentActivity as a view-model host: defaultExtras() =
+// Stand-ins for invented member names of androidx.activity.ComponentActivity as a view-model host: defaultExtras() =
 // defaultViewModelCreationExtras, viewModelStore() = viewModelStore, factoryLazy = its default factory.
 package activity
 
@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-
-typealias HostActivity = ComponentActivity
 
 fun ComponentActivity.defaultExtras(): CreationExtras = defaultViewModelCreationExtras
 fun ComponentActivity.viewModelStore(): ViewModelStore = viewModelStore

@@ -1,8 +1,8 @@
-// Stand-ins for invented names of androidx.lifecycle.viewmodel: CreationExtras, EmptyExtras.INSTANCE.
+// Stand-in for an invented name of androidx.lifecycle.viewmodel's CreationExtras.Empty: EmptyExtras.INSTANCE.
 package extras
 
-typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object EmptyExtras {
-    @JvmField val INSTANCE: CreationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty
+    @JvmField val INSTANCE: CreationExtras = CreationExtras.Empty
 }

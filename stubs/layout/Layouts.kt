@@ -1,4 +1,4 @@
-// Stand-ins for invented names of androidx.compose.ui.layout: MeasurePolicy, Layouts.layout = MultiMeasureLayout
+// Stand-in for an invented name of androidx.compose.ui.layout: Layouts.layout = MultiMeasureLayout
 // (modifier, content, measurePolicy) with the compiled tail.
 package layout
 
@@ -7,8 +7,7 @@ import adapters.handOn
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-
-typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 
 object Layouts {
     @Suppress("DEPRECATION")

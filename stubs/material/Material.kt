@@ -1,4 +1,4 @@
-// Stand-ins for invented names of androidx.compose.material3: ColorPalette = ColorScheme, ColorPaletteLocals.current
+// Stand-ins for invented names of androidx.compose.material3: ColorPaletteLocals.current
 // = LocalColorScheme (G.p.a), Surfaces.surface = Surface with the compiled tail (R8 kept 5 parameters + content;
 // mask 122: only modifier, color and content are passed, the rest take their defaults).
 package material
@@ -11,8 +11,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-
-typealias ColorPalette = androidx.compose.material3.ColorScheme
 
 object ColorPaletteLocals {
     @JvmField val current = G.p.a

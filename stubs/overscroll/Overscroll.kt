@@ -1,6 +1,5 @@
-// Stand-ins for invented names of foundation's overscroll: OverscrollConfig = OverscrollConfiguration,
-// OverscrollLocals.LOCAL_CONFIG = LocalOverscrollConfiguration, OverscrollEffect (effectModifier()),
-// AndroidOverscroll = the Android edge-effect overscroll, NoOpOverscroll.INSTANCE = the no-op effect,
+// Stand-ins for invented names of foundation's overscroll: OverscrollLocals.LOCAL_CONFIG = LocalOverscrollConfiguration,
+// OverscrollEffect.effectModifier(), AndroidOverscroll = the Android edge-effect overscroll, NoOpOverscroll.INSTANCE = the no-op effect,
 // OverscrollDefaults = the scrollable container clips (DEFAULT_DISTANCE is read and discarded).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
@@ -9,12 +8,11 @@ package overscroll
 import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.NoOpOverscrollEffect
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.clipScrollableContainer
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.Modifier
 
-typealias OverscrollConfig = androidx.compose.foundation.OverscrollConfiguration
-typealias OverscrollEffect = androidx.compose.foundation.OverscrollEffect
 typealias AndroidOverscroll = AndroidEdgeEffectOverscrollEffect
 
 fun OverscrollEffect.effectModifier(): Modifier = effectModifier

@@ -1,7 +1,6 @@
 // Stand-ins for invented names of androidx.compose.runtime: Effects, RuntimeHelpers / ComposeRuntime (the statics the
 // compiled bodies call: they hand on to J.d_2 and J.M_2, which serve the same things under R8 names),
-// StateHolder / MutableValueState = MutableState, RuntimeConstants.EMPTY = Composer.Empty, RuntimeMarker.NEVER_EQUAL
-// = neverEqualPolicy, MutableLongValue = mutableLongStateOf, and ScopeUpdateScope.block = updateScope.
+// RuntimeConstants.EMPTY = Composer.Empty, RuntimeMarker.NEVER_EQUAL = neverEqualPolicy, MutableLongValue = mutableLongStateOf, and ScopeUpdateScope.block = updateScope.
 package runtime
 
 import adapters.handOn
@@ -20,8 +19,6 @@ import androidx.compose.runtime.neverEqualPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-typealias StateHolder = MutableState<Any?>
-typealias MutableValueState = MutableState<Any?>
 typealias MutableLongValue = MutableLongState
 
 

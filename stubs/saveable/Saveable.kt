@@ -1,11 +1,8 @@
-// Stand-ins for invented names of androidx.compose.runtime.saveable: StateRegistry = SaveableStateRegistry,
-// SaveableLocals.LOCAL_REGISTRY = LocalSaveableStateRegistry, SaverDefaults.AUTO_SAVER = autoSaver().
+// Stand-ins for invented names of androidx.compose.runtime.saveable: SaveableLocals.LOCAL_REGISTRY = LocalSaveableStateRegistry, SaverDefaults.AUTO_SAVER = autoSaver().
 package saveable
 
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.autoSaver
-
-typealias StateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry
 
 object SaveableLocals {
     @JvmField val LOCAL_REGISTRY = LocalSaveableStateRegistry

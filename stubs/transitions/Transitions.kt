@@ -1,5 +1,4 @@
-// Stand-ins for invented names of androidx.compose.animation: VisibilityScope = AnimatedVisibilityScope;
-// Transitions.slideIn / slideOut = slideInHorizontally / slideOutHorizontally (the offset function maps the full
+// Stand-ins for invented names of androidx.compose.animation: Transitions.slideIn / slideOut = slideInHorizontally / slideOutHorizontally (the offset function maps the full
 // width), fadeIn / fadeOut with the compiled default mask (2: initial / target alpha default).
 package transitions
 
@@ -11,8 +10,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
-
-typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
 
 @Suppress("UNCHECKED_CAST")
 object Transitions {

@@ -1,16 +1,15 @@
-// Stand-ins for invented names of androidx.compose.ui: Modifier / UiModifier = Modifier, EmptyModifier.INSTANCE =
-// the empty Modifier, Modifiers.materialize / ModifierMaterializer.materialize = Composer.materialize (V.m_2.d),
+// Stand-ins for invented names of androidx.compose.ui: EmptyModifier.INSTANCE = the empty Modifier,
+// Modifiers.materialize / ModifierMaterializer.materialize = Composer.materialize (V.m_2.d),
 // Alignments = Alignment constants (V.a_2).
 package ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
-typealias Modifier = androidx.compose.ui.Modifier
-typealias UiModifier = androidx.compose.ui.Modifier
 
 object EmptyModifier {
-    @JvmField val INSTANCE: Modifier = androidx.compose.ui.Modifier
+    @JvmField val INSTANCE: Modifier = Modifier
 }
 
 object Modifiers {

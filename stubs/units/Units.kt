@@ -1,13 +1,12 @@
-// Stand-ins for invented names of androidx.compose.ui.unit: Density (pxToDp = toDp, dpToPx = toPx, dp values as
-// floats), LayoutDirection, ConstraintsUtil.maxWidth / maxHeight of packed Constraints.
+// Stand-ins for invented names of androidx.compose.ui.unit: Density's pxToDp = toDp and dpToPx = toPx (dp values as
+// floats), ConstraintsUtil.maxWidth / maxHeight of packed Constraints.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package units
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-typealias Density = androidx.compose.ui.unit.Density
-typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 
 fun Density.pxToDp(px: Float): Float = px.toDp().value
 fun Density.dpToPx(dp: Float): Float = dp.dp.toPx()

@@ -2,12 +2,12 @@
 
 package animationhost
 
+import androidx.compose.ui.Modifier
 import app.animation.AnimationType
 import app.breathing.BreathingState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.breath.compose.ComposeHelpers
-import ui.Modifier
 
 /**
  * The restart block of ComposeHelpers.BreathingAnimation: replays the call with the arguments it

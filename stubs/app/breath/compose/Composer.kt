@@ -1,13 +1,5 @@
-// Stand-in for invented names of the Compose runtime (androidx.compose.runtime): Composer.Empty and the State
-// types the decompiled screens read.
+// Stand-in for an invented name of the Compose runtime's Composer.Empty.
 package app.breath.compose
-
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-
-typealias ObservableState = State<*>
-
-typealias StateHolder = MutableState<Any?>
 
 object ComposerConstants {
     @JvmField

@@ -2,13 +2,14 @@
 
 package app.painter
 
-import drawscope.DrawScope
-import geometry.Size
-import graphics.ColorFilter
-import graphics.FilterQuality
-import graphics.ImageBitmap
-import unit.IntOffset
-import unit.IntSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+
 
 /** @param image The bitmap source drawn into the destination */
 class BitmapPainter(val image: ImageBitmap) : Painter() {

@@ -1,12 +1,12 @@
 package app.painter
 
-import drawscope.DrawScope
-import geometry.Size
-import graphics.ColorFilter
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.LayoutDirection
 import node.ContentDrawScope
 import platform.Owner
 import runtime.Invalidator
-import unit.LayoutDirection
 
 /**
  * A [Painter] draws into a two dimensional space that can be specified with an [Size].

@@ -1,6 +1,22 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breath.compose
 
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.animation.AnimationType
 import app.breathe.screen.BreathingSetupContent
 import app.breathe.screen.FinishCallback
@@ -18,7 +34,6 @@ import overscroll.*
 import providers.get
 import runtime.*
 import units.*
-import activity.HostActivity
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -39,15 +54,10 @@ import constraints.ConstraintSetSpec
 import constraints.LayoutMeasurer
 import edgeeffect.EdgeEffectApi31
 import edgeeffect.EdgeEffectPre31
-import extras.CreationExtras
 import extras.EmptyExtras
 import factories.DefaultFactories
 import geometry.TransformOrigins
-import gestures.FlingBehavior
-import gestures.Orientation
-import gestures.ScrollableState
 import holders.CreateHolderLambda
-import interaction.InteractionSource
 import java.io.Serializable
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -57,9 +67,6 @@ import keyinput.KeyInputEvent
 import kotlin.NoWhenBranchMatchedException
 import androidx.compose.runtime.internal.composableLambda
 import layout.Layouts
-import layout.MeasurePolicy
-import lazylayout.KeyIndexMap
-import lazylayout.ScrollSpec
 import lazystate.CanSaveLambda
 import lazystate.LazySaveableHolder
 import lazystate.SaveLambdas
@@ -67,9 +74,7 @@ import modelproviders.StoreProvider
 import node.NodeSetters
 import overscroll.AndroidOverscroll
 import overscroll.NoOpOverscroll
-import overscroll.OverscrollConfig
 import overscroll.OverscrollDefaults
-import overscroll.OverscrollEffect
 import overscroll.OverscrollLocals
 import pages.HostRestartLambda
 import pages.InsetConstraintsLambda
@@ -84,23 +89,18 @@ import providers.ProviderDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.MutableLongValue
-import runtime.ObservableState
 import runtime.RuntimeConstants
 import runtime.RuntimeDefaults
 import runtime.RuntimeMarker
 import saveable.SaveableLocals
 import saveable.SaverDefaults
-import saveable.StateRegistry
 import savers.LambdaSaver
 import semantics.SemanticsModifiers
 import app.theme.AppTheme
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
 import ui.ModifierMaterializer
 import units.ConstraintsUtil
-import units.Density
-import units.LayoutDirection
 import viewcompat.KeyEventTagState
 import viewcompat.ViewCompatFields
 import viewmodellocals.ViewModelLocals
@@ -413,7 +413,7 @@ abstract class ComposeHelpers {
                 val resourceProvider =
                     SaveableLocals.LOCAL_REGISTRY
                 val resources =
-                    composer.consume(resourceProvider) as StateRegistry
+                    composer.consume(resourceProvider) as SaveableStateRegistry
                 val inputs = arrayOf<Any?>(resources)
                 val scope =
                     CanSaveLambda(resources, 1)
@@ -491,7 +491,7 @@ abstract class ComposeHelpers {
                 val hasDefaults = owner is androidx.lifecycle.j_2
                 val extras: CreationExtras =
                     if (hasDefaults) {
-                        (owner as HostActivity).defaultExtras()
+                        (owner as ComponentActivity).defaultExtras()
                     } else {
                         EmptyExtras.INSTANCE
                     }
@@ -500,20 +500,20 @@ abstract class ComposeHelpers {
                 composer.startReplaceableGroup(1673618944)
                 val provider: StoreProvider
                 if (hasDefaults) {
-                    val activity = owner as HostActivity
+                    val activity = owner as ComponentActivity
                     val store = activity.viewModelStore()
                     val factory = activity.factoryLazy.value as V_2
                     provider = StoreProvider(store, factory, extras)
                 } else {
                     val factory: V_2 =
                         if (hasDefaults) {
-                            (owner as HostActivity).factoryLazy.value as V_2
+                            (owner as ComponentActivity).factoryLazy.value as V_2
                         } else {
                             DefaultFactories.DEFAULT
                         }
                     val ownerExtras: CreationExtras =
                         if (hasDefaults) {
-                            (owner as HostActivity).defaultExtras()
+                            (owner as ComponentActivity).defaultExtras()
                         } else {
                             EmptyExtras.INSTANCE
                         }
@@ -636,7 +636,7 @@ abstract class ComposeHelpers {
                     animator = ComposeRuntime.mutableStateOf(Unit, RuntimeMarker.NEVER_EQUAL)
                     composer.updateRememberedValue(animator)
                 }
-                animator as ObservableState
+                animator as State<*>
                 val density =
                     composer.consume(UiLocals.LOCAL_DENSITY) as Density
                 var pager = composer.rememberedValue()
@@ -767,8 +767,8 @@ abstract class ComposeHelpers {
             enabled: Boolean,
             reverse: Boolean,
             flingBehavior: FlingBehavior?,
-            interactionSource: InteractionSource?,
-            overscroll: ScrollSpec?,
+            interactionSource: MutableInteractionSource?,
+            overscroll: BringIntoViewSpec?,
             composer: Composer,
             changed: Int,
         ): Modifier {
@@ -780,7 +780,7 @@ abstract class ComposeHelpers {
             val context = current.consume(PlatformLocals.LOCAL_CONTEXT) as Context
             val holder = OverscrollLocals.LOCAL_CONFIG
             val manager =
-                current.consume(holder) as OverscrollConfig?
+                current.consume(holder) as OverscrollConfiguration?
             val rendered: OverscrollEffect = if (manager != null) {
                 current.startReplaceGroup(1586021609)
                 val changedManager =
@@ -1022,7 +1022,7 @@ abstract class ComposeHelpers {
         @JvmStatic fun intValuesEqual(first: Int, second: Int): Boolean = first == second
 
         @JvmStatic
-        fun findIndexByKey(index: Int, key: Any?, keyIndexMap: KeyIndexMap): Int {
+        fun findIndexByKey(index: Int, key: Any?, keyIndexMap: LazyLayoutItemProvider): Int {
             // A null key or an empty map keeps the given index.
             if (key != null && keyIndexMap.itemCount() != 0) {
                 // This is a fast path for an item that has not moved, checked before the full

@@ -1,8 +1,8 @@
 package app.breath.settings
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import B0.t_2
-import J.g0_2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -32,7 +32,7 @@ class SoundLabelSheetLambda(
     viewModel: BreathingViewModel,
     enabled: Boolean,
     onEnabledChange: ViewModelActionHandler,
-    soundType: g0_2
+    soundType: MutableState<Any?>
 ) : Function3<w_2, Composer, Int, Unit> {
     private val theme: DisplayMode = theme
     private val soundOptions: List<String> = soundOptions
@@ -42,7 +42,7 @@ class SoundLabelSheetLambda(
     private val viewModel: BreathingViewModel = viewModel
     private val enabled: Boolean = enabled
     private val onEnabledChange: ViewModelActionHandler = onEnabledChange
-    private val soundType: g0_2 = soundType
+    private val soundType: MutableState<Any?> = soundType
 
     override fun invoke(
         columnScope: w_2,

@@ -1,7 +1,7 @@
 package app.breath.settings
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import J.g0_2
 import J.l_2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
@@ -61,7 +61,7 @@ class SoundSheetContentLambda private constructor(
         enabled: Boolean,
         onEnabledChange: ViewModelActionHandler,
         viewModel: BreathingViewModel,
-        selectionState: g0_2
+        selectionState: MutableState<Any?>
     ) : this(1, theme, titleText, subtitleText, instructionText, selectionState, enabled, onEnabledChange, viewModel)
 
     @Suppress("UNCHECKED_CAST")
@@ -98,7 +98,7 @@ class SoundSheetContentLambda private constructor(
                     // A new SoundDeleteChangeHandler is built only when the value read back is
                     // l_2.a; otherwise that value is cast and used as the callback.
                     if (remembered === l_2.a) {
-                        remembered = SoundDeleteChangeHandler(selection as g0_2, 1)
+                        remembered = SoundDeleteChangeHandler(selection as MutableState<Any?>, 1)
                         composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as Function1<String, Unit>

@@ -1,7 +1,7 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.State
 import app.music.BackgroundMusicManager
-import runtime.ObservableState
 
 /**
  * Callable wrapper whose kind picks the action. The target must have the type that kind expects,
@@ -14,7 +14,7 @@ class ActionLambda(
     override fun invoke(): Any? = when (kind) {
         // Reads the state as a Float. Any Number works, but a non-Number value throws.
         0 -> {
-            val state = target as ObservableState
+            val state = target as State<*>
             (state.value as kotlin.Number).toFloat()
         }
 

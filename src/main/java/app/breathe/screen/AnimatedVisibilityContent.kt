@@ -1,10 +1,10 @@
 package app.breathe.screen
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import iam.rebirth.breathe.MainActivity
 import intro.IntroScreen
 import androidx.compose.runtime.Composer
 import runtime.Effects
-import transitions.VisibilityScope
 
 /**
  * Variant 0 shows the intro screen. Any other variant starts ViewModelScopeLaunchSuspend and then
@@ -21,14 +21,14 @@ class AnimatedVisibilityContent(
     ): Any? {
         when (variant) {
             0 -> {
-                p1 as VisibilityScope
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 IntroScreen.Show(ActivityActionLambda(activity, 3), composer, 0)
                 return Unit
             }
             else -> {
-                p1 as VisibilityScope
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val unit = Unit

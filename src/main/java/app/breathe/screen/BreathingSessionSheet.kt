@@ -1,20 +1,20 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import androidx.compose.runtime.Composer
-import J.g0_2
 
 import app.breathe.theme.SystemBars
 import iam.rebirth.breathe.R
 
 class BreathingSessionSheet(
     val viewModel: BreathingViewModel,
-    val selectedMode: g0_2,
-    val durationSeconds: g0_2,
-    val showSetup: g0_2,
-    val showCustomEdit: g0_2,
-    val showBreathworkSelection: g0_2,
+    val selectedMode: MutableState<Any?>,
+    val durationSeconds: MutableState<Any?>,
+    val showSetup: MutableState<Any?>,
+    val showCustomEdit: MutableState<Any?>,
+    val showBreathworkSelection: MutableState<Any?>,
 ) : Function3<t.w_2, Composer, Int, Unit> {
     override fun invoke(sheet: t.w_2, composer: Composer, flags: Int) {
         // The body is skipped only when the flag bits under mask 0x51 equal exactly 16 and

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.ExtendedColorScheme
@@ -16,7 +17,6 @@ import G.M0_2
 import G.M1_2
 import G.N1_2
 
-import J.g0_2
 
 import android.app.Activity
 import android.content.Context
@@ -42,7 +42,7 @@ import t.d0_2
  * customSetState a FinishCallback. A mismatch throws ClassCastException.
  */
 class BreathingSetupContent(
-    val selectedMode: g0_2,
+    val selectedMode: MutableState<Any?>,
     val selectedIndex: Any,
     val customSetState: Any,
     val contentKind: Int,
@@ -104,7 +104,7 @@ class BreathingSetupContent(
                 // The selected index must lie within sets, or the lookup throws
                 // IndexOutOfBoundsException. The same index is read again for the description.
                 val sets = (mode.value as BreathingMode).sets
-                val selectedIndexState = index as g0_2
+                val selectedIndexState = index as MutableState<Any?>
                 val title = b3.d_2.H(sets[(selectedIndexState.value as Number).toInt()].name, composer)
                 val typography = N1_2.a
                 val titleStyle = (composer.consume(typography) as M1_2).j
@@ -124,7 +124,7 @@ class BreathingSetupContent(
                 // 4, holdIn 7, exhale 8 and holdOut 0 give "4-7-8-0". Every other scheme shows the
                 // selected set's description resource.
                 val description = if ((mode.value as BreathingMode).colorScheme == BreathingColorScheme.CUSTOM) {
-                    val value = (customSet as g0_2).value as CustomBreathingSet
+                    val value = (customSet as MutableState<Any?>).value as CustomBreathingSet
                     "${value.inhale}-${value.holdIn}-${value.exhale}-${value.holdOut}"
                 } else {
                     b3.d_2.H((mode.value as BreathingMode).sets[(selectedIndexState.value as Number).toInt()].description, composer)

@@ -1,9 +1,9 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.breath.compose.ObservableState
-import app.breath.compose.StateHolder
 import app.breath.res.ResourceHelpers
 import app.breathe.sheet.SystemConfigChecker
 import app.breathing.viewmodel.BreathingViewModel
@@ -21,9 +21,9 @@ import app.breath.compose.observe
  */
 class BreathingSheetLambda(
     @JvmField val viewModel: BreathingViewModel,
-    @JvmField val modeState: StateHolder,
-    @JvmField val durationState: StateHolder,
-    @JvmField val selectionState: StateHolder,
+    @JvmField val modeState: MutableState<Any?>,
+    @JvmField val durationState: MutableState<Any?>,
+    @JvmField val selectionState: MutableState<Any?>,
     @JvmField val mode: Int,
 ) : (Any, Composer, Int) -> Unit {
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
@@ -34,7 +34,7 @@ class BreathingSheetLambda(
                 } else {
                     val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
-                    val breathingMode: ObservableState = modeState
+                    val breathingMode: State<*> = modeState
                     // Each branch sits in its own replace group with its own key. Switching
                     // between CUSTOM and another scheme therefore replaces the content instead of
                     // reusing the other branch's slots.
@@ -73,7 +73,7 @@ class BreathingSheetLambda(
                 } else {
                     val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
-                    val breathingMode: ObservableState = modeState
+                    val breathingMode: State<*> = modeState
                     val title = ResourceHelpers.stringResource(
                         (breathingMode.value as BreathingMode).breathworkName, composer
                     )

@@ -1,12 +1,12 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
 import android.view.WindowManager
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import effects.DisposeHandle
-import runtime.StateHolder
 
 /**
  * Effect and callback bodies chosen by kind. Kinds 0 and 2 return a DisposeHandle, and the others
@@ -21,7 +21,7 @@ class CallbackLambda(
         return when (kind) {
             0 -> {
                 val context = primary as Context
-                val keepScreenOn = secondary as StateHolder
+                val keepScreenOn = secondary as MutableState<Any?>
 
                 // The keep-on flag is added only while the state holds true. The context must then
                 // be an Activity, or the cast throws.
@@ -40,7 +40,7 @@ class CallbackLambda(
             1 -> {
                 val index = arg as Int
                 val viewModel = primary as BreathingViewModel
-                val shouldNavigate = secondary as StateHolder
+                val shouldNavigate = secondary as MutableState<Any?>
 
                 viewModel.onUserAction()
                 viewModel.selectBreathwork(index)
@@ -95,7 +95,7 @@ class CallbackLambda(
                 // The option is applied before the menu is hidden.
                 val option = arg as SleepTimerOption
                 val setTimerOption = primary as ViewModelActionHandler
-                val showMenu = secondary as StateHolder
+                val showMenu = secondary as MutableState<Any?>
 
                 setTimerOption.invoke(option)
                 showMenu.value = false

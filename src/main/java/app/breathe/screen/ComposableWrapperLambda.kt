@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.ui.Modifier
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -10,7 +11,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers
 import app.theme.AppTheme
-import ui.UiModifier
 
 /**
  * Re-invokes a composable with its captured arguments, and variant picks which one. first and
@@ -32,9 +32,9 @@ class ComposableWrapperLambda(
         p2 as Int
         when (variant) {
             // Every branch ORs in bit 0 before updateChangedFlags, for example 48 becomes 49.
-            0 -> { val viewModel = first as BreathingViewModel; val modifier = second as UiModifier; j_2.l(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            0 -> { val viewModel = first as BreathingViewModel; val modifier = second as Modifier; j_2.l(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             // count is nullable, and a null is passed through as is.
-            1 -> { val count = first as Int?; val modifier = second as UiModifier; j_2.c(count, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            1 -> { val count = first as Int?; val modifier = second as Modifier; j_2.c(count, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             2 -> { val onAccept = first as ActivityActionLambda; val onDismiss = second as ActivityActionLambda; UiComponents.AcceptDialog(onAccept, onDismiss, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             3 -> { val currentDuration = first as SleepTimerOption; val onClick = second as () -> Unit; UiComponents.durationOption(currentDuration, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             4 -> { val title = first as String; val onClick = second as () -> Unit; UiComponents.titleRow(title, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }

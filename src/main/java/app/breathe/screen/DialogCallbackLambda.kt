@@ -1,7 +1,7 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
-import runtime.MutableValueState
 
 /**
  * Variants 0 and 1 hide the selection or custom-edit state and show session setup. Any other
@@ -14,8 +14,8 @@ class DialogCallbackLambda(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (variant) {
-            0 -> { val showBreathworkSelection = primary as MutableValueState; val showBreathingSessionSetup = secondary as MutableValueState; showBreathworkSelection.value = false; showBreathingSessionSetup.value = true; }
-            1 -> { val showCustomBreathingEdit = primary as MutableValueState; val showBreathingSessionSetup = secondary as MutableValueState; showCustomBreathingEdit.value = false; showBreathingSessionSetup.value = true; }
+            0 -> { val showBreathworkSelection = primary as MutableState<Any?>; val showBreathingSessionSetup = secondary as MutableState<Any?>; showBreathworkSelection.value = false; showBreathingSessionSetup.value = true; }
+            1 -> { val showCustomBreathingEdit = primary as MutableState<Any?>; val showBreathingSessionSetup = secondary as MutableState<Any?>; showCustomBreathingEdit.value = false; showBreathingSessionSetup.value = true; }
             else -> { val viewModel = primary as BreathingViewModel; viewModel.saveSettings(); (secondary as Function0<*>).invoke(); }
         }
         return Unit

@@ -1,5 +1,7 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.breathing.viewmodel.DisplayContent
 import app.breath.animspec.AnimationSpecs
 import app.breath.animspec.Easings
@@ -7,8 +9,6 @@ import app.breath.anim.Transitions
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.breath.compose.ComposerConstants
-import app.breath.compose.ObservableState
-import app.breath.compose.StateHolder
 import androidx.compose.runtime.internal.composableLambda
 import app.breath.layout.BoxLayout
 import app.breath.node.NodeUpdaters
@@ -31,7 +31,7 @@ import iam.rebirth.breathe.R
  */
 class MainContentLambda private constructor(
     @JvmField val mode: Int,
-    @JvmField val timerState: StateHolder,
+    @JvmField val timerState: MutableState<Any?>,
     @JvmField val viewModel: BreathingViewModel,
     @JvmField val selectedState: Any?,
     @JvmField val messageState: Any?,
@@ -43,11 +43,11 @@ class MainContentLambda private constructor(
      * animation.
      */
     constructor(
-        timerState: StateHolder,
+        timerState: MutableState<Any?>,
         viewModel: BreathingViewModel,
-        selectedState: StateHolder,
-        messageState: StateHolder,
-        extraState: StateHolder,
+        selectedState: MutableState<Any?>,
+        messageState: MutableState<Any?>,
+        extraState: MutableState<Any?>,
     ) : this(0, timerState, viewModel, selectedState, messageState, extraState)
 
     /**
@@ -59,7 +59,7 @@ class MainContentLambda private constructor(
         option: SleepTimerOption,
         handler: ViewModelActionHandler,
         viewModel: BreathingViewModel,
-        timerState: StateHolder,
+        timerState: MutableState<Any?>,
     ) : this(1, timerState, viewModel, theme, option, handler)
 
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
@@ -85,7 +85,7 @@ class MainContentLambda private constructor(
                     kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
                 }
                 ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
-                val phase: ObservableState = timerState
+                val phase: State<*> = timerState
                 val phaseValue = phase.value as BreathingState
                 val stopped = BreathingState.STOPPED
                 val isStopped = phaseValue == stopped
@@ -100,14 +100,14 @@ class MainContentLambda private constructor(
                     196608, 18
                 )
                 val phaseValue2 = phase.value as BreathingState
-                val display: ObservableState = selectedState as StateHolder
+                val display: State<*> = selectedState as MutableState<Any?>
                 // The message section needs a running phase and MESSAGE display. It enters over
                 // 500 ms but exits over 100 ms, so it clears quickly when the display switches.
                 androidx.compose.animation.a_2.b(
                     phaseValue2 != stopped && (display.value as DisplayContent) == DisplayContent.MESSAGE, null,
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
-                    composableLambda(composer, 2075249421, true, StateContentLambda(messageState as StateHolder, 1)),
+                    composableLambda(composer, 2075249421, true, StateContentLambda(messageState as MutableState<Any?>, 1)),
                     composer, 196608, 18
                 )
                 // The display value cannot equal both MESSAGE and TIMER, so this section and the
@@ -118,7 +118,7 @@ class MainContentLambda private constructor(
                     Transitions.enter(AnimationSpecs.tween(500, 2, easing), 2),
                     Transitions.exit(AnimationSpecs.tween(100, 2, easing), 2), null,
                     composableLambda(
-                        composer, -2086130964, true, ViewModelStateLambda(viewModel, extraState as StateHolder, 2)
+                        composer, -2086130964, true, ViewModelStateLambda(viewModel, extraState as MutableState<Any?>, 2)
                     ),
                     composer, 196608, 18
                 )

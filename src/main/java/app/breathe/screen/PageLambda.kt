@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breathe.screen
 
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import D0.a
 import G.*
@@ -10,7 +11,6 @@ import G.F1_2
 import G.M1_2
 import G.N1_2
 
-import J.s0_2
 
 import androidx.compose.foundation.layout.FillElement
 import iam.rebirth.breathe.R
@@ -33,7 +33,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
           val compoundKeyHash = composer.compoundKeyHash
-          val localMap: s0_2 = composer.currentCompositionLocalMap
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, fill)
           val factory: u0.p = u0.j_2.b
           // Each rendering branch calls startReusableNode() once and ends with endNode(). Keep the
@@ -70,7 +70,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
               .c(androidx.compose.foundation.layout.c_2.b)
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
           val compoundKeyHash = composer.compoundKeyHash
-          val localMap: s0_2 = composer.currentCompositionLocalMap
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, modifier)
           val factory: u0.p = u0.j_2.b
           composer.startReusableNode()
@@ -103,7 +103,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
           val compoundKeyHash = composer.compoundKeyHash
-          val localMap: s0_2 = composer.currentCompositionLocalMap
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, fill)
           val factory: u0.p = u0.j_2.b
           composer.startReusableNode()
@@ -133,7 +133,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
           val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
           val compoundKeyHash = composer.compoundKeyHash
-          val localMap: s0_2 = composer.currentCompositionLocalMap
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
           val materialized: V.l_2 = V.m_2.d(composer, fill)
           val factory: u0.p = u0.j_2.b
           composer.startReusableNode()

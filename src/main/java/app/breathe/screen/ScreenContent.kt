@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.material3.ColorScheme
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import runtime.*
@@ -8,7 +9,6 @@ import components.UiComponents
 import iam.rebirth.breathe.MainActivity
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
-import material.ColorPalette
 import material.ColorPaletteLocals
 import material.Surfaces
 import node.NodeSetters
@@ -114,7 +114,7 @@ class ScreenContent(
                     // inside.
                     Surfaces.surface(
                         androidx.compose.foundation.layout.c_2.c, null,
-                        (composer.consume(ColorPaletteLocals.current) as ColorPalette).background, 0L, 0.0f,
+                        (composer.consume(ColorPaletteLocals.current) as ColorScheme).background, 0L, 0.0f,
                         composableLambda(composer, -1407368287, true, ScreenContent(payload as MainActivity, 0)),
                         composer, 12582918, 122
                     )

@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import androidx.compose.ui.Modifier
 import app.breathe.sheet.SystemConfigChecker
 import app.breathing.BreathingState
 import app.breathing.viewmodel.BreathingViewModel
@@ -7,7 +8,6 @@ import app.breathing.viewmodel.DisplayMode
 import com.google.ar.sceneform.rendering.j_2
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.CustomBreathingSet
-import modifiers.ElementModifier
 import androidx.compose.runtime.Composer
 import runtime.RecomposeFlags
 
@@ -39,7 +39,7 @@ class ScreenLambda(
                 SystemConfigChecker.customSetEditor(
                     primary as CustomBreathingSet,
                     callback as (CustomBreathingSet) -> Unit,
-                    selected as ElementModifier?,
+                    selected as Modifier?,
                     composer,
                     flags,
                 )

@@ -1,7 +1,7 @@
 package app.breathe.screen
 
+import androidx.compose.runtime.MutableState
 import v.j
-import J.g0_2
 
 import app.breathe.tour.NextPageAction
 
@@ -25,10 +25,10 @@ class SheetDismissAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val showSetup = this.showSetup as g0_2
-                val selectedMode = this.selectedMode as g0_2
-                val showCustomEdit = this.showCustomEdit as g0_2
-                val showBreathworkSelection = this.showBreathworkSelection as g0_2
+                val showSetup = this.showSetup as MutableState<Any?>
+                val selectedMode = this.selectedMode as MutableState<Any?>
+                val showCustomEdit = this.showCustomEdit as MutableState<Any?>
+                val showBreathworkSelection = this.showBreathworkSelection as MutableState<Any?>
                 // Exactly one of the two follow-up flags is set true here. Neither is ever set
                 // back to false.
                 showSetup.value = false

@@ -1,6 +1,6 @@
 package app.ui.shape
 
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.E
 import graphics.ColorValues
 import kotlin.jvm.internal.Lambda

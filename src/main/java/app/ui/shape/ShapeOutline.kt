@@ -2,6 +2,8 @@
 
 package app.ui.shape
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import android.graphics.Outline
 import android.graphics.RectF
 import android.os.Build
@@ -22,8 +24,6 @@ import graphics.RoundRectOutline
 import hosting.LayerHost
 import layers.DependencyTracker
 import shapes.CornerRadiusFactory
-import units.DensityInfo
-import units.Direction
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -55,9 +55,9 @@ class ShapeOutline(
 
     var bounds: RectF? = null
 
-    var density: DensityInfo = DrawDefaults.density
+    var density: Density = DrawDefaults.density
 
-    var layoutDirection: Direction = Direction.Ltr
+    var layoutDirection: LayoutDirection = LayoutDirection.Ltr
 
     var drawBlock: Lambda<*> = DrawLambda.NoOp
 
