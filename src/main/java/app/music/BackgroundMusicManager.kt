@@ -48,7 +48,7 @@ class BackgroundMusicManager(val context: Context) {
 
     val playingState = MutableStateFlow(false)
 
-    var isFirstLaunch = false
+    var musicEnabled = false
 
     val serviceConnection = K_2(this, 1)
 

@@ -528,10 +528,10 @@ abstract class ComposeHelpers {
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
                 val viewModel = model as BreathingViewModel
-                // The state is read through collectAsState, so each new uiState value recomposes
+                // The state is read through collectAsState, so each new theme mode recomposes
                 // the themed content.
                 val vmState =
-                    ComposeRuntime.collectAsState(viewModel.uiState, composer)
+                    ComposeRuntime.collectAsState(viewModel.themeModeFlow, composer)
                 AppTheme.provide(
                     vmState.value as DisplayMode,
                     composableLambda(composer, 634388915, true, BreathingSetupContent(vmState, viewModel, finish, 1)),

@@ -15,7 +15,7 @@ class ApplyThemeTask(@JvmField val activity: MainActivity,
     val isDarkTheme = viewModel.isDarkTheme
     // An unchanged value returns without touching state.
     if (isDarkTheme.value != this.isDark) {
-      val themeMode = viewModel.themeMode
+      val themeMode = viewModel.themeModeFlow
       // This must be computed before isDarkTheme is overwritten, because the SYSTEM mode reads
       // that value.
       val previous = when (themeMode.value) {

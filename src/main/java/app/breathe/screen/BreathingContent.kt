@@ -104,7 +104,7 @@ fun BoxWithConstraintsScope.BreathingContent(
             contentAlignment = Alignment.Center
         ) {
             if (sessionState.value == BreathingState.STOPPED) {
-                val modesReady = viewModel.modesReady.collectAsState()
+                val modesReady = viewModel.settingsLoadedFlow.collectAsState()
                 val selectedMode = viewModel.selectedMode.collectAsState()
                 if (modesReady.value) {
                     val modes = BreathingModes.modes

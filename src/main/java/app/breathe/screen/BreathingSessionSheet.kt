@@ -22,7 +22,7 @@ class BreathingSessionSheet(
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val themeState = J.d_2.o(viewModel.themeSetting, composer)
+            val themeState = J.d_2.o(viewModel.themeModeFlow, composer)
             SystemBars.ForSheet(
                 themeState.value as DisplayMode,
                 composer, 48

@@ -32,7 +32,7 @@ class BreathingSheetLambda(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
+                    val theme = ComposeHelpers.observe(viewModel.themeModeFlow, composer)
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
                     val breathingMode: State<*> = modeState
                     // Each branch sits in its own replace group with its own key. Switching
@@ -43,7 +43,7 @@ class BreathingSheetLambda(
                         // This path uses handler mode 9, which calls saveSettings before storing
                         // the set, unlike mode 11.
                         SystemConfigChecker.customSetEditor(
-                            ComposeHelpers.observe(viewModel.customSetState, composer).value as CustomBreathingSet,
+                            ComposeHelpers.observe(viewModel.customSetFlow, composer).value as CustomBreathingSet,
                             ViewModelActionHandler(viewModel, 9),
                             null,
                             composer,
@@ -71,16 +71,16 @@ class BreathingSheetLambda(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
+                    val theme = ComposeHelpers.observe(viewModel.themeModeFlow, composer)
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
                     val breathingMode: State<*> = modeState
                     val title = ResourceHelpers.stringResource(
                         (breathingMode.value as BreathingMode).breathworkName, composer
                     )
                     val sets: List<BreathingSet> = (breathingMode.value as BreathingMode).sets
-                    // The index is observed here, so a change to currentSetIndex recomposes this
+                    // The index is observed here, so a change of the selected set recomposes this
                     // sheet. Mode 0 reads durationState instead.
-                    val setIndex = (ComposeHelpers.observe(viewModel.currentSetIndex, composer).value as Number).toInt()
+                    val setIndex = (ComposeHelpers.observe(viewModel.selectedSetIndexFlow, composer).value as Number).toInt()
                     com.google.ar.sceneform.rendering.j_2.f(
                         title, sets, setIndex, BreathworkSelectHandler(viewModel, durationState, selectionState), viewModel,
                         composer, 32832

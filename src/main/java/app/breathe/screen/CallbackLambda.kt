@@ -43,7 +43,7 @@ class CallbackLambda(
                 val shouldNavigate = secondary as MutableState<Any?>
 
                 viewModel.onUserAction()
-                viewModel.selectBreathwork(index)
+                viewModel.selectBreathingSet(index)
                 shouldNavigate.value = false
                 kotlin.Unit
             }

@@ -13,7 +13,7 @@ class HandleNotificationIntent(@JvmField val activity: MainActivity) : suspend (
     // A null intent makes the comparison false, so nothing runs.
     // The session notification's stop action opens the app with this action; a running session stops.
     if (intent?.action == "OPEN_FROM_NOTIFICATION") {
-      if (this.activity.viewModel.isAvailable.value) this.activity.viewModel.stopSession()
+      if (this.activity.viewModel.isActiveFlow.value) this.activity.viewModel.stopSession()
     }
   }
 }

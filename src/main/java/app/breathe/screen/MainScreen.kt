@@ -207,7 +207,7 @@ fun SettingsSheetContent(
 ) {
     SettingsScreenLambda(
         { showSettingsSheet.value = false },
-        viewModel.themeSetting.collectAsState().value,
+        viewModel.themeModeFlow.collectAsState().value,
         ViewModelActionHandler(viewModel, 0),
         viewModel.inhaleSoundIdFlow.collectAsState().value,
         viewModel.exhaleSoundIdFlow.collectAsState().value,

@@ -101,8 +101,8 @@ internal fun SessionSheet(
     onBreathwork: () -> Any?
 ) {
     val selectedMode = viewModel.selectedMode.collectAsHolder()
-    val setIndex = viewModel.currentSetIndex.collectAsHolder()
-    val customSet = viewModel.customSetState.collectAsHolder()
+    val setIndex = viewModel.selectedSetIndexFlow.collectAsHolder()
+    val customSet = viewModel.customSetFlow.collectAsHolder()
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(title, style = MaterialTheme.typography.titleLarge)
         // The row fills the size it is given, so it is given its content's height.

@@ -69,12 +69,12 @@ class SheetContentLambda(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val theme = ComposeHelpers.observe(viewModel.themeSetting, composer)
+                    val theme = ComposeHelpers.observe(viewModel.themeModeFlow, composer)
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
                     // Edits go through handler mode 11, which stores and persists the set without
                     // the saveSettings call that mode 9 makes.
                     SystemConfigChecker.customSetEditor(
-                        ComposeHelpers.observe(viewModel.customSetState, composer).value as CustomBreathingSet,
+                        ComposeHelpers.observe(viewModel.customSetFlow, composer).value as CustomBreathingSet,
                         ViewModelActionHandler(viewModel, 11),
                         null,
                         composer,

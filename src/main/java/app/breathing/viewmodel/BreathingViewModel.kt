@@ -59,9 +59,6 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
 
         internal val SOUND_AUTO_MODE_KEY = booleanPreferencesKey("sound_auto_mode")
 
-        /** The companion as [TickCollector] names it. */
-        internal val Default get() = this
-
         fun getCustomBreathingSetKey() = CUSTOM_BREATHING_SET_KEY
     }
 
@@ -121,16 +118,18 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     private val _voiceCuesEnabled = MutableStateFlow(false)
     val voiceCuesEnabledState = _voiceCuesEnabled
 
-    private val _isPaused = MutableStateFlow(false)
-    val isPausedFlow = _isPaused.asStateFlow()
+    internal val _isTransitioning = MutableStateFlow(false)
+
+    /** The 1 s reset before a session's first phase, while the phase is still STOPPED. */
+    val isTransitioning = _isTransitioning.asStateFlow()
 
     private val _isReady = MutableStateFlow(true)
     /**
-     * The view reads as ready while paused too. The upstream stays active for 5 s after the last
+     * The view reads as ready while transitioning too. The upstream stays active for 5 s after the last
      * subscriber leaves.
      */
     val readyState: StateFlow<Boolean> =
-        combine(_isReady, _isPaused) { isReady, isPaused -> isReady || isPaused }
+        combine(_isReady, _isTransitioning) { isReady, isTransitioning -> isReady || isTransitioning }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     // Serviceへの参照
@@ -154,8 +153,8 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
      * Set once the first settings read is applied, or has failed and the defaults stay; the mode
      * pager, the startup music and StateCollector wait for it.
      */
-    private val _hasPreferenceError = MutableStateFlow(false)
-    val hasPreferenceErrorFlow = _hasPreferenceError.asStateFlow()
+    private val _settingsLoaded = MutableStateFlow(false)
+    val settingsLoadedFlow = _settingsLoaded.asStateFlow()
 
     private val _elapsedMillis = MutableStateFlow(0L)
     val elapsedMillisFlow = _elapsedMillis.asStateFlow()
@@ -169,7 +168,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     private val _statusMessage = MutableStateFlow(DisplayContent.MESSAGE)
     val statusMessageFlow = _statusMessage.asStateFlow()
 
-    private var cycleCount = 0
+    internal var stepIndex = 0
 
     /**
      * This default applies until a stored custom set decodes. A decode failure keeps the current
@@ -276,12 +275,12 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
                 if (holdOutSeconds > 0) add("hold")
             }
 
-            // cycleCount advances once per phase rather than per full cycle, so it walks this list
-            // one step at a time. With 4/4/4/4 the list has eight entries and cycleCount 6 picks
-            // "left_exhale". With holds of 0 it shrinks to four entries and cycleCount 2 picks
+            // stepIndex advances once per phase rather than per full cycle, so it walks this list
+            // one step at a time. With 4/4/4/4 the list has eight entries and stepIndex 6 picks
+            // "left_exhale". With holds of 0 it shrinks to four entries and stepIndex 2 picks
             // "right_inhale". At least one duration must be positive, or the list is empty and the
             // modulo divides by zero.
-            val currentPhaseLabel = alternateSteps[cycleCount % alternateSteps.size]
+            val currentPhaseLabel = alternateSteps[stepIndex % alternateSteps.size]
             when (currentPhaseLabel) {
                 "left_inhale" -> R.string.label_left_inhale
                 "left_exhale" -> R.string.label_left_exhale
@@ -305,9 +304,9 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         _elapsedMillis.value = durationMillis
 
         // Zero-length phases, such as holds set to 0, skip sound, vibration, scaling and ticking,
-        // but still advance cycleCount below.
+        // but still advance stepIndex below.
         if (durationMillis > 0) {
-            if (!_isPaused.value) {
+            if (!_isTransitioning.value) {
                 // The old stream id is captured before play() replaces soundStreamId, so only the
                 // previous cue is stopped and the new one is not.
                 val previousStreamId = soundStreamId
@@ -370,10 +369,10 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        // A paused phase does not advance the step, so the alternate-nostril label repeats once
-        // playback resumes.
-        if (!_isPaused.value) {
-            cycleCount++
+        // A phase run during the transition does not advance the step, so the alternate-nostril
+        // sequence starts at its first entry.
+        if (!_isTransitioning.value) {
+            stepIndex++
         }
     }
 
@@ -382,7 +381,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             // 初期値の取得を試みる
             settingsDataStore.data.first().let { applyPreferences(it) }
 
-            _hasPreferenceError.value = true
+            _settingsLoaded.value = true
 
             // DataStoreの変更を監視し、エラーが出ても例外を投げない
             settingsDataStore.data
@@ -390,7 +389,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
                 .collect { applyPreferences(it) }
         } catch (e: Exception) {
             Log.e("BreathingViewModel", "Error in collectDataStorePreferences", e)
-            _hasPreferenceError.value = true
+            _settingsLoaded.value = true
         }
     }
 
@@ -491,9 +490,9 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         val musicPath = _selectedMode.value.getBackgroundMusicPath(isDark)
         val context = backgroundMusicManager.context
         try {
-            // Playback proceeds only while isFirstLaunch is true, which applyPreferences copies
+            // Playback proceeds only while musicEnabled is true, which applyPreferences copies
             // from the stored enabled flag.
-            if (!backgroundMusicManager.isFirstLaunch) {
+            if (!backgroundMusicManager.musicEnabled) {
                 Log.d("BackgroundMusicManager", "Background music is disabled, ignoring playMusic request")
             } else {
                 // 同じ曲が再生中なら何もしない
@@ -524,7 +523,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             val backgroundMusicEnabled = preferences[backgroundMusicKey] ?: true
             _backgroundMusicEnabled.value = backgroundMusicEnabled
             Log.d("BackgroundMusicManager", "Setting background music enabled: $backgroundMusicEnabled")
-            backgroundMusicManager.isFirstLaunch = backgroundMusicEnabled
+            backgroundMusicManager.musicEnabled = backgroundMusicEnabled
 
             if (!backgroundMusicEnabled) {
                 backgroundMusicManager.stopMusic()
@@ -629,7 +628,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
             _backgroundMusicEnabled.value = enabled
             // playBackgroundMusic also requires the manager's flag, which the settings collector
             // would set only after this.
-            backgroundMusicManager.isFirstLaunch = enabled
+            backgroundMusicManager.musicEnabled = enabled
 
             // 再生状態を制御
             if (enabled) {
@@ -685,10 +684,10 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         }
         _isActive.value = false
         // Resetting the step restarts the alternate-nostril sequence at its first entry.
-        cycleCount = 0
+        stepIndex = 0
         _statusMessage.value = DisplayContent.MESSAGE
         _isReady.value = true
-        _isPaused.value = false
+        _isTransitioning.value = false
     }
 
     fun togglePlayback() {
@@ -761,7 +760,6 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     val settings get() = settingsDataStore
     val phase get() = _phase
     val startScale get() = _scale
-    val isPaused get() = _isPaused
     val isReady get() = _isReady
     val isActive get() = _isActive
     val isSessionActive get() = _isSessionActive
@@ -769,31 +767,16 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     val remainingSeconds get() = _remainingSeconds
     val statusMessage get() = _statusMessage
     val selectedMode get() = selectedModeFlow
-    val selectedSetIndex get() = selectedSetIndexFlow
-    val currentSetIndex get() = selectedSetIndexFlow
     val customSet get() = _customSet
-    val customSetState get() = customSetFlow
     val inhaleSoundId get() = _inhaleSoundId
     val exhaleSoundId get() = _exhaleSoundId
     val holdSoundId get() = _holdSoundId
     val voiceCuesEnabled get() = _voiceCuesEnabled
     val soundAutoMode get() = soundAutoModeFlow
-    val hasPreferenceError get() = _hasPreferenceError
+    val settingsLoaded get() = _settingsLoaded
     val isDarkTheme get() = _isSystemDark
-    val themeMode get() = themeModeFlow
-    val themeSetting get() = themeModeFlow
-    val uiState get() = themeModeFlow
     val backgroundMusicEnabled get() = backgroundMusicEnabledState
     val timerOption get() = timerOptionFlow
-
-    /** The mode pager is built once the stored settings (and with them the selected mode) are loaded. */
-    val modesReady get() = hasPreferenceErrorFlow
-
-    /** The 1 s reset before a session's first phase, while the phase is still STOPPED. */
-    val isTransitioning get() = isPausedFlow
-
-    /** Whether a session is running, as the notification handler reads it. */
-    val isAvailable get() = isActiveFlow
 
     /** Set while the app is in the background with music on (see ActivityLifecycleObserver). */
     var started = false
@@ -803,20 +786,13 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         get() = _hapticJob
         set(value) { _hapticJob = value }
 
-    /** The session's length in seconds, rounded up to whole cycles (StartSessionAction's cycleCount). */
+    /** The session's length in seconds, rounded up to whole cycles. */
     internal val sessionSeconds = MutableStateFlow(0)
-
-    /** The phase step, as StartSessionAction resets it. */
-    internal var stepIndex: Int
-        get() = cycleCount
-        set(value) { cycleCount = value }
 
     /** Loaded cue sounds: SoundPool id by the sound's file path. */
     internal var soundIds: Map<String, Int>
         get() = soundIdMap
         set(value) { soundIdMap = value }
-
-    fun selectBreathwork(index: Int) = selectBreathingSet(index)
 
     /** A tap on the screen; nothing in the app reacts to it. */
     fun onUserAction() {}
@@ -849,5 +825,3 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
     }
 }
 
-/** StartSessionAction's and StateCollector's name for [BreathingViewModel.sessionSeconds]. */
-internal val BreathingViewModel.cycleCount: MutableStateFlow<Int> get() = sessionSeconds

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.first
 
 class FirstEmissionLambda(private val manager: BreathingViewModel) {
     suspend operator fun invoke() {
-        // Suspends until hasPreferenceError emits true; music starts only after that.
-        manager.hasPreferenceError.first { errorOccurred ->
-            BooleanEchoLambda(errorOccurred)()
+        // Suspends until settingsLoaded emits true; music starts only after that.
+        manager.settingsLoaded.first { loaded ->
+            BooleanEchoLambda(loaded)()
         }
 
         manager.playBackgroundMusic()

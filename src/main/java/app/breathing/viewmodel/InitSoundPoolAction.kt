@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 suspend fun BreathingViewModel.initSoundPoolAction(application: Application) {
-        hasPreferenceError.value = false
+        settingsLoaded.value = false
 
         // Initialize SoundPool
         val audioAttributes = AudioAttributes.Builder()
@@ -51,7 +51,7 @@ suspend fun BreathingViewModel.initSoundPoolAction(application: Application) {
 
         viewModelScope.launch { collectDataStorePreferences() }
         // The collector runs for the life of the scope; the check below waits for its first apply.
-        hasPreferenceError.first { it }
+        settingsLoaded.first { it }
 
         // If auto mode is active, load the mode's sounds
         if (soundAutoMode.value) {

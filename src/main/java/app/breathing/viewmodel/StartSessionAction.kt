@@ -17,24 +17,22 @@ import androidx.lifecycle.viewModelScope
 
 internal class StartSessionAction(private val viewModel: BreathingViewModel) {
     suspend fun run() {
-        val viewModel = viewModel
         // Pause and return to the resting STOPPED state first, so the session starts from a known
         // scale whatever was running before.
-        viewModel.isPaused.value = true
+        viewModel._isTransitioning.value = true
         viewModel.phase.value = BreathingState.STOPPED
         viewModel.startScale.value = 1f
         viewModel.startPhase(BreathingState.STOPPED, 0.2f, 1000L)
         kotlinx.coroutines.delay(100)
-        viewModel.isPaused.value = false
+        viewModel._isTransitioning.value = false
         viewModel.animationJob?.cancel()
         viewModel.hapticJob?.cancel()
         viewModel.isSessionActive.value = true
-        val viewModel2 = viewModel
-        val currentSet = viewModel2.selectedMode.value.sets[viewModel2.selectedSetIndex.value]
-        // cycleCount holds total seconds rounded up to whole cycles, e.g. 60 s with a 4+4+4+4
+        val currentSet = viewModel.selectedMode.value.sets[viewModel.selectedSetIndexFlow.value]
+        // sessionSeconds holds total seconds rounded up to whole cycles, e.g. 60 s with a 4+4+4+4
         // cycle gives ceil(60/16)=4 cycles, so 64. A zero-length cycle yields 0, which ends the
         // session at once.
-        viewModel.cycleCount.value = if (currentSet.isCompositeBreathing && currentSet.compositeBreathingPattern != null) {
+        viewModel.sessionSeconds.value = if (currentSet.isCompositeBreathing && currentSet.compositeBreathingPattern != null) {
             val pattern = currentSet.compositeBreathingPattern
             // One cycle is every phase repeated, e.g. (4+6)×3 + (2+2)×1 = 34 s.
             val cycleDuration = pattern.sumOf { phase -> (phase.inhale + phase.exhale) * phase.repeatCount }
@@ -46,7 +44,7 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
             cycleDuration * desiredCycleCount
         }
         // The countdown starts from the rounded total, not the requested duration.
-        viewModel.remainingSeconds.value = viewModel.cycleCount.value
+        viewModel.remainingSeconds.value = viewModel.sessionSeconds.value
         viewModel.isReady.value = false
         viewModel.stepIndex = 0
 
@@ -84,7 +82,7 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
         viewModel.animationJob = viewModel.viewModelScope.launch {
             // The set is read once, so changing the selection mid-session does not alter this
             // loop.
-            val currentSet = viewModel.selectedMode.value.sets[viewModel.selectedSetIndex.value]
+            val currentSet = viewModel.selectedMode.value.sets[viewModel.selectedSetIndexFlow.value]
             while (viewModel.remainingSeconds.value > 0) {
                 if (currentSet.isCompositeBreathing && currentSet.compositeBreathingPattern != null) {
                     currentSet.compositeBreathingPattern.forEach { phase ->
@@ -108,7 +106,7 @@ internal class StartSessionAction(private val viewModel: BreathingViewModel) {
         }
         viewModel.hapticJob = viewModel.viewModelScope.launch {
             // Seconds to milliseconds, e.g. 64 → 64000.
-            val totalDurationMs = viewModel.cycleCount.value * 1000L
+            val totalDurationMs = viewModel.sessionSeconds.value * 1000L
             ElapsedTimeFlow(totalDurationMs, 200L).collect { elapsedMs ->
                 StateCollector(viewModel, 1).emit(elapsedMs)
 

@@ -12,15 +12,15 @@ internal class StateCollector(
             0 -> {
                 val preferences = value as Preferences
                 // Preferences are applied only once the first settings read is done (the flag below).
-                if (viewModel.hasPreferenceError.value) {
+                if (viewModel.settingsLoaded.value) {
                     viewModel.applyPreferences(preferences)
                 }
             }
             1 -> {
                 val elapsedMs = value as Long
-                // cycleCount 5 and 2300 ms elapsed give 2.7, which is truncated to 2.
+                // sessionSeconds 5 and 2300 ms elapsed give 2.7, which is truncated to 2.
                 val remaining =
-                    (viewModel.cycleCount.value * 1000 - elapsedMs) / 1000f
+                    (viewModel.sessionSeconds.value * 1000 - elapsedMs) / 1000f
                 viewModel.remainingSeconds.value = remaining.toInt()
             }
             else -> {

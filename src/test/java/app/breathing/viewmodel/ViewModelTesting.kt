@@ -50,7 +50,7 @@ class ViewModels : ExternalResource() {
     /** A view model on the stored settings, loaded, as when the app starts again. */
     fun next(): BreathingViewModel = BreathingViewModel(ViewModelTesting.app).also { vm ->
         store.put("vm${System.identityHashCode(vm)}", vm)
-        ViewModelTesting.settle { vm.hasPreferenceError.value }
+        ViewModelTesting.settle { vm.settingsLoaded.value }
     }
 
     override fun after() {
