@@ -163,7 +163,7 @@ class BreathingIndicator(val style: Int) : BreathingVisualizer {
                         // Each ring covers 0.9 of a turn and starts 30° after the previous one;
                         // rotation falls from 327.6 at the innermost particle to 0 at the
                         // outermost.
-                        BreathingCanvasDrawer2Particle(
+                        Particle(
                             angle = 2 * distanceMultiplier * PI.toFloat() * 0.9f +
                                 ring.toFloat() / 12 * (2 * PI).toFloat(),
                             distance = radius,
@@ -181,7 +181,7 @@ class BreathingIndicator(val style: Int) : BreathingVisualizer {
                 val canvasModifier = Modifier.fillMaxSize()
 
                 Canvas(modifier = canvasModifier) {
-                    BreathingCanvasDrawer2(
+                    ParticleDrawer(
                         particles, accumulatedRotationAnim, maxRadiusFactor, color
                     )
                 }

@@ -18,8 +18,6 @@ import android.app.Service
 import android.content.Context
 import android.util.Log
 
-import com.google.ar.core.K_2
-
 import app.breathe.screen.ActionLambda
 import iam.rebirth.breathe.service.BackgroundMusicService
 
@@ -50,7 +48,7 @@ class BackgroundMusicManager(val context: Context) {
 
     var musicEnabled = false
 
-    val serviceConnection = K_2(this, 1)
+    val serviceConnection = MusicServiceConnection(this, 1)
 
     fun handlePlaybackError(e: Exception) {
         Log.e("BackgroundMusicManager", "Playback error occurred", e)

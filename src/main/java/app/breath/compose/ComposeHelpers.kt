@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breath.compose
 
+import app.breathe.screen.AppComposables
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.OverscrollConfiguration
 import androidx.compose.foundation.OverscrollEffect
@@ -833,7 +834,7 @@ abstract class ComposeHelpers {
             resId: Int,
             composer: Composer,
         ): String {
-            val resources = com.google.ar.sceneform.rendering.j_2.E(composer)
+            val resources = AppComposables.resources(composer)
             // An unknown resId throws Resources.NotFoundException.
             val string = resources.getString(resId)
             return string
@@ -845,7 +846,7 @@ abstract class ComposeHelpers {
             args: Array<out Any?>,
             composer: Composer,
         ): String {
-            val resources = com.google.ar.sceneform.rendering.j_2.E(composer)
+            val resources = AppComposables.resources(composer)
             // args are applied with String.format rules, so a mismatch with the format string
             // throws.
             val string = resources.getString(resId, *args)

@@ -19,7 +19,7 @@ class ActivityActionLambda(@JvmField val activity: MainActivity,
     return when (index) {
       0 -> PrivacyStore(activity)
       1 -> {
-        activity.lifecycleScope.launch(block = ResetPreferencesTask(activity))
+        activity.lifecycleScope.launch(block = AcceptPrivacyTask(activity))
         Unit
       }
       2 -> {

@@ -34,7 +34,7 @@ class AnimatedVisibilityContent(
                 val unit = Unit
                 // The Unit key never changes, so this effect is never relaunched for a new key.
                 Effects.launchedEffect(composer, unit, ViewModelScopeLaunchSuspend(activity))
-                com.google.ar.sceneform.rendering.j_2.d(MainActivity.getViewModel(activity), composer, 8)
+                AppComposables.mainScreen(MainActivity.getViewModel(activity), composer, 8)
                 return unit
             }
         }

@@ -65,7 +65,7 @@ class BreathingSessionSheet(
             }
             val function = cached as Function0<*>
             composer.endReplaceGroup()
-            com.google.ar.sceneform.rendering.j_2.e(title, list, minutes, viewModelCallback, viewModel, setupCallback, function, composer, 32816)
+            AppComposables.sessionSheet(title, list, minutes, viewModelCallback, viewModel, setupCallback, function, composer, 32816)
         }
     }
 }

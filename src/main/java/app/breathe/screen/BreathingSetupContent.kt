@@ -271,7 +271,7 @@ class BreathingSetupContent(
                 val pageKey = EffectLambda(list, 2)
                 val pageContent = composableLambda(composer, -1386063915, true, TourPage(list, pageWidth, pagerState))
                 val pager: v.M_2 = pagerState
-                com.google.ar.sceneform.rendering.j_2.h(pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, pageKey, null, null, pageContent, composer, 0, 3072, 7164)
+                AppComposables.horizontalPager(pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, pageKey, null, null, pageContent, composer, 0, 3072, 7164)
                 val bottomModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val insetsCache = t.a0_2.v
                 val bottomPadded = androidx.compose.foundation.layout.a_2.h(d0_2.a(bottomModifier, t.c_2.e(composer).e), 0.0f, 0.0f, 0.0f, 16.0f, 7)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.breath.res.ResourceHelpers
-import app.breathe.sheet.SystemConfigChecker
+import app.breathe.sheet.SheetEditors
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
@@ -42,7 +42,7 @@ class BreathingSheetLambda(
                         composer.startReplaceGroup(1212113810)
                         // This path uses handler mode 9, which calls saveSettings before storing
                         // the set, unlike mode 11.
-                        SystemConfigChecker.customSetEditor(
+                        SheetEditors.customSetEditor(
                             ComposeHelpers.observe(viewModel.customSetFlow, composer).value as CustomBreathingSet,
                             ViewModelActionHandler(viewModel, 9),
                             null,
@@ -59,7 +59,7 @@ class BreathingSheetLambda(
                         // Reading the state as Number accepts any numeric holder. toInt truncates
                         // a fractional value, for example 2.7 becomes 2.
                         val setIndex = (durationState.value as Number).toInt()
-                        com.google.ar.sceneform.rendering.j_2.f(
+                        AppComposables.breathworkList(
                             title, sets, setIndex, CallbackLambda(viewModel, selectionState, 1), viewModel, composer,
                             32832
                         )
@@ -81,7 +81,7 @@ class BreathingSheetLambda(
                     // The index is observed here, so a change of the selected set recomposes this
                     // sheet. Mode 0 reads durationState instead.
                     val setIndex = (ComposeHelpers.observe(viewModel.selectedSetIndexFlow, composer).value as Number).toInt()
-                    com.google.ar.sceneform.rendering.j_2.f(
+                    AppComposables.breathworkList(
                         title, sets, setIndex, BreathworkSelectHandler(viewModel, durationState, selectionState), viewModel,
                         composer, 32832
                     )

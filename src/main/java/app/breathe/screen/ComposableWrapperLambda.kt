@@ -5,7 +5,6 @@ import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
-import com.google.ar.sceneform.rendering.j_2
 import components.UiComponents
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
@@ -32,9 +31,9 @@ class ComposableWrapperLambda(
         p2 as Int
         when (variant) {
             // Every branch ORs in bit 0 before updateChangedFlags, for example 48 becomes 49.
-            0 -> { val viewModel = first as BreathingViewModel; val modifier = second as Modifier; j_2.l(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            0 -> { val viewModel = first as BreathingViewModel; val modifier = second as Modifier; AppComposables.sessionSetup(viewModel, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             // count is nullable, and a null is passed through as is.
-            1 -> { val count = first as Int?; val modifier = second as Modifier; j_2.c(count, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
+            1 -> { val count = first as Int?; val modifier = second as Modifier; AppComposables.timeText(count, modifier, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             2 -> { val onAccept = first as ActivityActionLambda; val onDismiss = second as ActivityActionLambda; UiComponents.AcceptDialog(onAccept, onDismiss, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             3 -> { val currentDuration = first as SleepTimerOption; val onClick = second as () -> Unit; UiComponents.durationOption(currentDuration, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }
             4 -> { val title = first as String; val onClick = second as () -> Unit; UiComponents.titleRow(title, onClick, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1)); }

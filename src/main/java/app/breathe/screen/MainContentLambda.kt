@@ -16,7 +16,7 @@ import app.breath.res.ResourceHelpers
 import app.breath.ui.Alignments
 import app.breath.ui.EmptyModifier
 import app.breath.ui.ModifierFactory
-import app.breathe.sheet.SystemConfigChecker
+import app.breathe.sheet.SheetEditors
 import app.breathing.BreathingState
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
@@ -146,7 +146,7 @@ class MainContentLambda private constructor(
                     // This closes the replace group opened above. Reading the remembered value
                     // outside that group would misalign the slots.
                     composer.endReplaceGroup()
-                    SystemConfigChecker.durationPicker(
+                    SheetEditors.durationPicker(
                         title, messageState as SleepTimerOption, onSelect, viewModel, composer, 4096
                     )
                 }

@@ -47,7 +47,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.breath.settings.SettingsScreenLambda
 import app.breathing.viewmodel.BreathingViewModel
-import com.google.ar.sceneform.rendering.j_2
 import iam.rebirth.breathe.R
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.BreathingModes
@@ -56,7 +55,7 @@ import viewmodel.OverlayPhase
 import visual.BreathingVisual
 
 /**
- * The main screen (j_2.d): BreathingContent in its container, with the states it reads. The screen
+ * The main screen (AppComposables.mainScreen): BreathingContent in its container, with the states it reads. The screen
  * stays on while a session runs (CallbackLambda kind 0).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -155,7 +154,7 @@ fun ModePageIndicator(modes: List<BreathingMode>, pagerState: PagerState) {
 
 /**
  * Under the visual: the session setup while stopped, the phase message or the countdown while a
- * session runs (MainContentLambda), then the settings button and the start/stop button (j_2.o).
+ * session runs (MainContentLambda), then the settings button and the start/stop button (AppComposables.sessionButton).
  */
 @Composable
 fun BottomControls(
@@ -177,12 +176,12 @@ fun BottomControls(
             if (sessionState.value == BreathingState.STOPPED) {
                 TextButton(onClick = { showSettingsSheet.value = true }) { Text(stringResource(R.string.settings_title)) }
             }
-            j_2.o(sessionState.value, VibratorProviderLambda(viewModel, 0)::invoke, mode.value, currentComposer, 0)
+            AppComposables.sessionButton(sessionState.value, VibratorProviderLambda(viewModel, 0)::invoke, mode.value, currentComposer, 0)
         }
     }
 }
 
-/** The modes (j_2.n rows); picking one selects it and closes the sheet. */
+/** The modes (AppComposables.modeRow rows); picking one selects it and closes the sheet. */
 @Composable
 fun ModeSheetContent(viewModel: BreathingViewModel, showModeSheet: MutableState<Boolean>, option: MutableState<Boolean>) {
     Column(Modifier.fillMaxWidth().padding(vertical = 24.dp)) {
@@ -191,7 +190,7 @@ fun ModeSheetContent(viewModel: BreathingViewModel, showModeSheet: MutableState<
                 viewModel.selectMode(mode)
                 showModeSheet.value = false
             }) {
-                j_2.n(index, viewModel, currentComposer, 0)
+                AppComposables.modeRow(index, viewModel, currentComposer, 0)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.breathe.screen
 
 import app.breathing.viewmodel.BreathingViewModel
-import com.google.ar.sceneform.rendering.j_2
 import androidx.compose.runtime.Composer
 import runtime.RecomposeFlags
 
@@ -17,7 +16,7 @@ class RenderLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // The flags passed on always have bit 0 set, whatever changedFlags held.
         val flags = RecomposeFlags.update(changedFlags or 1)
-        j_2.n(
+        AppComposables.modeRow(
             mode,
             viewModel,
             composer,

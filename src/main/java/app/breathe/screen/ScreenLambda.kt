@@ -1,11 +1,10 @@
 package app.breathe.screen
 
 import androidx.compose.ui.Modifier
-import app.breathe.sheet.SystemConfigChecker
+import app.breathe.sheet.SheetEditors
 import app.breathing.BreathingState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
-import com.google.ar.sceneform.rendering.j_2
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.CustomBreathingSet
 import androidx.compose.runtime.Composer
@@ -25,7 +24,7 @@ class ScreenLambda(
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // Kind 0 needs a BreathingState, a no-arg callback and a BreathingMode.
-            0 -> j_2.o(
+            0 -> AppComposables.sessionButton(
                 primary as BreathingState,
                 callback as () -> kotlin.Unit,
                 selected as BreathingMode,
@@ -36,7 +35,7 @@ class ScreenLambda(
             // Kind 1 needs a CustomBreathingSet and its update callback. The modifier may be null.
             1 -> {
                 val flags = RecomposeFlags.update(changedFlags or 1)
-                SystemConfigChecker.customSetEditor(
+                SheetEditors.customSetEditor(
                     primary as CustomBreathingSet,
                     callback as (CustomBreathingSet) -> Unit,
                     selected as Modifier?,
@@ -45,7 +44,7 @@ class ScreenLambda(
                 )
             }
 
-            else -> SystemConfigChecker.themeSelector(
+            else -> SheetEditors.themeSelector(
                 primary as DisplayMode,
                 callback as ViewModelActionHandler,
                 selected as BreathingViewModel,

@@ -9,13 +9,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.breathing.viewmodel.BreathingViewModel
-import com.google.ar.sceneform.rendering.j_2
 import kotlin.jvm.internal.FunctionBase
 
 
 /**
  * Kind 1 is the Done of the session setup sheet: saves the settings and closes the sheet held by
- * state. Kind 2 is the countdown shown during a session: the seconds held by state (j_2.c). Its
+ * state. Kind 2 is the countdown shown during a session: the seconds held by state (AppComposables.timeText). Its
  * arity follows the kind, as casts to a function type check it.
  */
 class ViewModelStateLambda(
@@ -32,7 +31,7 @@ class ViewModelStateLambda(
     }
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        j_2.c((state as State<*>).value as Int?, Modifier, composer, 0)
+        AppComposables.timeText((state as State<*>).value as Int?, Modifier, composer, 0)
     }
 }
 

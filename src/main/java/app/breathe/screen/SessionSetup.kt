@@ -52,7 +52,7 @@ internal fun StateFlow<*>.collectAsHolder(): MutableState<Any?> {
 }
 
 /**
- * The setup row of the stopped main screen (j_2.l) and the sheets it opens: session setup
+ * The setup row of the stopped main screen (AppComposables.sessionSetup) and the sheets it opens: session setup
  * (BreathingSessionSheet), the breathwork list (BreathingSheetLambda) and the custom set editor
  * (SheetContentLambda); leaving either of the last two goes back to setup (DialogCallbackLambda).
  */
@@ -86,7 +86,7 @@ internal fun SessionSetup(viewModel: BreathingViewModel) {
 }
 
 /**
- * The session setup sheet (j_2.e): the current breathwork (BreathingSetupContent kind 0), which
+ * The session setup sheet (AppComposables.sessionSheet): the current breathwork (BreathingSetupContent kind 0), which
  * leads on to the set list or the custom editor, the session lengths and Done.
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -122,7 +122,7 @@ internal fun SessionSheet(
     }
 }
 
-/** The mode's breathwork sets (j_2.f); a tap picks one (BreathworkChangeAction). */
+/** The mode's breathwork sets (AppComposables.breathworkList); a tap picks one (BreathworkChangeAction). */
 @Composable
 internal fun BreathworkList(
     title: String,
@@ -149,7 +149,7 @@ internal fun BreathworkList(
     }
 }
 
-/** A row of the mode sheet (j_2.n): the mode's icon and name, marked when selected. */
+/** A row of the mode sheet (AppComposables.modeRow): the mode's icon and name, marked when selected. */
 @Composable
 internal fun ModeRow(index: Int, viewModel: BreathingViewModel) {
     val mode = BreathingModes.modes[index]
@@ -167,7 +167,7 @@ internal fun ModeRow(index: Int, viewModel: BreathingViewModel) {
     }
 }
 
-/** Start while stopped, Stop while a session runs (j_2.o), in the mode's colour. */
+/** Start while stopped, Stop while a session runs (AppComposables.sessionButton), in the mode's colour. */
 @Composable
 internal fun SessionButton(state: BreathingState, onClick: () -> Any?, mode: BreathingMode) {
     Button(
@@ -178,7 +178,7 @@ internal fun SessionButton(state: BreathingState, onClick: () -> Any?, mode: Bre
     }
 }
 
-/** Seconds as m:ss (j_2.c); nothing for null. */
+/** Seconds as m:ss (AppComposables.timeText); nothing for null. */
 @Composable
 internal fun TimeText(seconds: Int?, modifier: Modifier) {
     if (seconds == null) return

@@ -11,7 +11,7 @@ import app.breath.node.NodeUpdaters
 import app.breath.ui.Alignments
 import app.breath.ui.EmptyModifier
 import app.breath.ui.ModifierFactory
-import app.breathe.sheet.SystemConfigChecker
+import app.breathe.sheet.SheetEditors
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
@@ -59,8 +59,8 @@ class SheetContentLambda(
                     kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
                 }
                 ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
-                com.google.ar.sceneform.rendering.j_2.a(viewModel, composer, 8)
-                com.google.ar.sceneform.rendering.j_2.l(viewModel, ColumnScopes.instance(), composer, 8)
+                AppComposables.remainingTime(viewModel, composer, 8)
+                AppComposables.sessionSetup(viewModel, ColumnScopes.instance(), composer, 8)
                 composer.endNode()
             }
             else -> {
@@ -73,7 +73,7 @@ class SheetContentLambda(
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
                     // Edits go through handler mode 11, which stores and persists the set without
                     // the saveSettings call that mode 9 makes.
-                    SystemConfigChecker.customSetEditor(
+                    SheetEditors.customSetEditor(
                         ComposeHelpers.observe(viewModel.customSetFlow, composer).value as CustomBreathingSet,
                         ViewModelActionHandler(viewModel, 11),
                         null,

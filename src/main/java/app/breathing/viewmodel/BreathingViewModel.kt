@@ -53,8 +53,6 @@ import kotlinx.serialization.json.Json
 
 class BreathingViewModel(application: Application) : AndroidViewModel(application) {
     companion object {
-        private val Context.dataStore: DataStore<Preferences> get() = settingsDataStore
-
         private val CUSTOM_BREATHING_SET_KEY = stringPreferencesKey("custom_breathing_set")
 
         internal val SOUND_AUTO_MODE_KEY = booleanPreferencesKey("sound_auto_mode")
@@ -62,7 +60,7 @@ class BreathingViewModel(application: Application) : AndroidViewModel(applicatio
         fun getCustomBreathingSetKey() = CUSTOM_BREATHING_SET_KEY
     }
 
-    private val settingsDataStore: DataStore<Preferences> = application.applicationContext.dataStore
+    private val settingsDataStore: DataStore<Preferences> = application.applicationContext.settingsDataStore
 
     private val _phase = MutableStateFlow(BreathingState.STOPPED)
     val phaseFlow = _phase.asStateFlow()

@@ -13,6 +13,3 @@ internal class SaveCustomSetAction(private val set: CustomBreathingSet) {
         prefs[BreathingViewModel.getCustomBreathingSetKey()] = Json.encodeToString(set)
     }
 }
-
-/** The name the custom set's save calls [SaveCustomSetAction] by. */
-internal typealias WriteCustomSetTransform = SaveCustomSetAction

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Saves the custom set through [saveCustomSetAction2]; the caller has already set it in memory.
+ * Saves the custom set through [saveCustomSet]; the caller has already set it in memory.
  */
 class SaveCustomSetTask(
     private val viewModel: BreathingViewModel,
@@ -13,6 +13,6 @@ class SaveCustomSetTask(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.saveCustomSetAction2(set)
+        viewModel.saveCustomSet(set)
     }
 }

@@ -19,9 +19,9 @@ import app.breathe.screen.ActivityActionLambda
 import app.breathe.screen.HandleNotificationIntent
 import app.breathe.screen.LoadOnboardingState
 import app.breathing.viewmodel.BreathingViewModel
+import app.breathing.viewmodel.settingsDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import settings.dataStore
 
 class MainActivity : ComponentActivity() {
     private val soundPlayer by lazy { SoundPlayer(this) }
@@ -63,7 +63,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             LoadOnboardingState(this@MainActivity).invoke(this)
             val store = privacyStore.value
-            showDialog.value = store.context.dataStore.data.first()[store.PRIVACY_ACCEPTED] != true
+            showDialog.value = store.context.settingsDataStore.data.first()[store.PRIVACY_ACCEPTED] != true
             isLoading.value = false
             isReady.value = true
         }

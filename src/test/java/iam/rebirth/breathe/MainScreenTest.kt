@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDisplayEventReceiver
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import settings.dataStore
+import app.breathing.viewmodel.settingsDataStore
 
 /** The main screen's jobs, tapped through the real screens: modes, sets, session, settings, legal links. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,7 +142,7 @@ fun startMainScreen(): ScreenDriver {
     return ScreenDriver().until { it.shows("Start") && it.shows("Slow breathing") }
 }
 
-fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { RuntimeEnvironment.getApplication().dataStore.data.first()[key] }
+fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { RuntimeEnvironment.getApplication().settingsDataStore.data.first()[key] }
 
 /** Taps the smallest clickable that shows [text] (a button rather than a screen-wide area). */
 fun ScreenDriver.tapButton(text: String): ScreenDriver {

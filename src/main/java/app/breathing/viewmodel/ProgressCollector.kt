@@ -1,6 +1,6 @@
 package app.breathing.viewmodel
 
-private class ProgressCollector2(
+private class ProgressCollector(
     private val durationMs: Long,
     private val viewModel: BreathingViewModel,
     private val targetScale: Float

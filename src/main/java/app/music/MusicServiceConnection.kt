@@ -1,18 +1,17 @@
-package com.google.ar.core
+package app.music
 
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.music.BackgroundMusicManager
 import service.binder.BackgroundMusicBinder
 
 /**
- * The R8-merged ServiceConnection; kind 1, the only one, is [BackgroundMusicManager]'s connection
+ * The music's ServiceConnection; kind 1, the only one, is [BackgroundMusicManager]'s connection
  * to BackgroundMusicService. A bind does not connect at once, so the connection starts the track
  * the manager was given meanwhile: the manager's player (fade-in, retries) plays it, and the
  * service holds that player and posts its notification.
  */
-class K_2(private val owner: Any, private val kind: Int) : ServiceConnection {
+class MusicServiceConnection(private val owner: Any, private val kind: Int) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         val manager = owner as BackgroundMusicManager
         val service = (binder as BackgroundMusicBinder).service

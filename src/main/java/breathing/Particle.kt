@@ -4,7 +4,7 @@ package breathing
  * One STARDUST particle: angle in radians, distance and maxDistance as fractions of the maximum
  * radius, size in pixels, alpha, and rotation in degrees.
  */
-data class BreathingCanvasDrawer2Particle(
+data class Particle(
     val angle: Float,
     val distance: Float,
     val size: Float,

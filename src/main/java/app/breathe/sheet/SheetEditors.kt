@@ -24,7 +24,7 @@ import iam.rebirth.breathe.R
 import iam.rebirth.breathe.data.CustomBreathingSet
 
 /** Editors shown in sheets, as the decompiled sheets call them (composer and changed last). */
-object SystemConfigChecker {
+object SheetEditors {
     /** The custom set's four phase lengths in seconds, each with − and +; every change goes to onChange. */
     @JvmStatic
     fun customSetEditor(

@@ -8,8 +8,8 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 // Draw breathing particles
-fun DrawScope.BreathingCanvasDrawer2(
-    particles: List<BreathingCanvasDrawer2Particle>,
+fun DrawScope.ParticleDrawer(
+    particles: List<Particle>,
     accumulatedRotation: MutableFloatState,
     maxRadiusFactor: Float,
     color: Color

@@ -8,9 +8,9 @@ import iam.rebirth.breathe.data.CustomBreathingSet
 /**
  * Failures are logged and swallowed, so callers get no signal that the set was not stored.
  */
-suspend fun BreathingViewModel.saveCustomSetAction2(set: CustomBreathingSet) {
+suspend fun BreathingViewModel.saveCustomSet(set: CustomBreathingSet) {
     try {
-        settings.edit { WriteCustomSetTransform(set)(it) }
+        settings.edit { SaveCustomSetAction(set)(it) }
 
         // If custom scheme is active, update current durations
         if (selectedMode.value.colorScheme == BreathingColorScheme.CUSTOM) {
