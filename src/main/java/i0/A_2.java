@@ -29,6 +29,6 @@ public final class A_2 extends B_2 {
 
     @Override
     public final String toString() {
-        return kotlin.collections.unsigned.a_2.j(new StringBuilder("VerticalTo(y="), c, ')');
+        return "VerticalTo(y=" + c + ')';
     }
 }

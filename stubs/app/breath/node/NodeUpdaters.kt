@@ -1,6 +1,6 @@
 // Stand-in for invented names of androidx.compose.ui.node.ComposeUiNode's node factory and setters
 // (typed by their public supertypes, as ComposeUiNode itself is internal API).
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.breath.node
 
@@ -19,7 +19,7 @@ object NodeUpdaters {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @JvmField
-    val setCompositeKeyHash: Function2<*, *, Unit> = ComposeUiNode.SetCompositeKeyHash
+    val setCompositeKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
 
     @JvmField
     val setModifier: Function2<*, *, Unit> = ComposeUiNode.SetModifier

@@ -32,8 +32,8 @@ public final class BreathingPhase {
     // holdIn and holdOut are always zero, so they only contribute multiplications.
     @Override
     public final int hashCode() {
-        int result = kotlin.collections.unsigned.a_2.b(0, Integer.hashCode(this.inhale) * 31, 31);
-        int combined = kotlin.collections.unsigned.a_2.b(0, kotlin.collections.unsigned.a_2.b(this.exhale, result, 31), 31);
+        int result = Integer.hashCode(this.inhale) * 31 * 31;
+        int combined = (result + this.exhale) * 31 * 31;
         return Integer.hashCode(this.repeatCount) + combined;
     }
 

@@ -221,7 +221,8 @@ abstract class ComposeHelpers {
                 // The key hash is written only on insert or when the stored hash differs, so an
                 // unchanged node is not touched.
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                    kotlin.collections.unsigned.a_2.q(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                    composer.updateRememberedValue(outerKeyHash)
+                    composer.apply(outerKeyHash, setKeyHash)
                 }
                 val setModifier = NodeSetters.SET_MODIFIER
                 ComposeRuntime.setNodeValue(composer, outerMaterialized, setModifier)
@@ -274,7 +275,8 @@ abstract class ComposeHelpers {
                 ComposeRuntime.setNodeValue(composer, innerPolicy, setMeasurePolicy)
                 ComposeRuntime.setNodeValue(composer, innerLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                    kotlin.collections.unsigned.a_2.q(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                    composer.updateRememberedValue(innerKeyHash)
+                    composer.apply(innerKeyHash, setKeyHash)
                 }
                 ComposeRuntime.setNodeValue(composer, innerMaterialized, setModifier)
                 // The drawer gets its own flag layout: the shift by 3 moves the progress and state
@@ -321,7 +323,8 @@ abstract class ComposeHelpers {
             ComposeRuntime.setNodeValue(composer, density, NodeSetters.SET_MODIFIER)
             val setter = NodeSetters.SET_COMPOSITE_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != value) {
-                kotlin.collections.unsigned.a_2.q(value, composer, value, setter)
+                composer.updateRememberedValue(value)
+                composer.apply(value, setter)
             }
             composer.endNode()
             return
@@ -700,7 +703,8 @@ abstract class ComposeHelpers {
                     ComposeRuntime.setNodeValue(composer, localMap, NodeSetters.SET_LOCAL_MAP)
                     val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
                     val changedPager = composer.changedInstance(pagerState)

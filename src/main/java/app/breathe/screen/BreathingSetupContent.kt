@@ -80,7 +80,8 @@ class BreathingSetupContent(
                 J.d_2.F(composer, rowLocals, setLocals)
                 val setHash = u0.j_2.f
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    kotlin.collections.unsigned.a_2.q(rowHash, composer, rowHash, setHash)
+                    composer.updateRememberedValue(rowHash)
+                    composer.apply(rowHash, setHash)
                 }
                 val setModifier = u0.j_2.c
                 J.d_2.F(composer, rowMaterialized, setModifier)
@@ -98,7 +99,8 @@ class BreathingSetupContent(
                 J.d_2.F(composer, columnPolicy, setPolicy)
                 J.d_2.F(composer, columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    kotlin.collections.unsigned.a_2.q(columnHash, composer, columnHash, setHash)
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
                 J.d_2.F(composer, columnMaterialized, setModifier)
                 // The selected index must lie within sets, or the lookup throws
@@ -233,7 +235,8 @@ class BreathingSetupContent(
                 J.d_2.F(composer, boxLocals, setLocals)
                 val setHash = u0.j_2.f
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    kotlin.collections.unsigned.a_2.q(boxHash, composer, boxHash, setHash)
+                    composer.updateRememberedValue(boxHash)
+                    composer.apply(boxHash, setHash)
                 }
                 val setModifier = u0.j_2.c
                 J.d_2.F(composer, boxMaterialized, setModifier)
@@ -250,7 +253,8 @@ class BreathingSetupContent(
                 J.d_2.F(composer, columnPolicy, setPolicy)
                 J.d_2.F(composer, columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    kotlin.collections.unsigned.a_2.q(columnHash, composer, columnHash, setHash)
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
                 J.d_2.F(composer, columnMaterialized, setModifier)
                 // Formatted with list.size, so with three cards the argument is 3.
@@ -288,7 +292,8 @@ class BreathingSetupContent(
                 J.d_2.F(composer, bottomPolicy, setPolicy)
                 J.d_2.F(composer, bottomLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != bottomHash) {
-                    kotlin.collections.unsigned.a_2.q(bottomHash, composer, bottomHash, setHash)
+                    composer.updateRememberedValue(bottomHash)
+                    composer.apply(bottomHash, setHash)
                 }
                 J.d_2.F(composer, bottomMaterialized, setModifier)
                 // The arguments are pager.j() + 1 and list.size. With j() = 0 and three cards this
@@ -319,7 +324,8 @@ class BreathingSetupContent(
                 J.d_2.F(composer, indicatorPolicy, setPolicy)
                 J.d_2.F(composer, indicatorLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != indicatorHash) {
-                    kotlin.collections.unsigned.a_2.q(indicatorHash, composer, indicatorHash, setHash)
+                    composer.updateRememberedValue(indicatorHash)
+                    composer.apply(indicatorHash, setHash)
                 }
                 J.d_2.F(composer, indicatorMaterialized, setModifier)
                 composer.startReplaceGroup(-1538845754)

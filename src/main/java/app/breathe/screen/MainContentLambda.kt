@@ -82,7 +82,8 @@ class MainContentLambda private constructor(
                 ComposeHelpers.applyUpdate(composer, locals, NodeUpdaters.setCompositionLocals)
                 val setKeyHash = NodeUpdaters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
                 val phase: State<*> = timerState

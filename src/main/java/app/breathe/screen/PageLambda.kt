@@ -50,7 +50,8 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           // The key hash is set when composer.inserting is true or when rememberedValue() no longer
           // matches the value read before startReusableNode().
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           // This icon is drawn at 24 dp with 0L as tint and 8 as the last argument. Kinds 2 and 3
@@ -83,7 +84,8 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           val text = b3.d_2.H(R.string.page_label, composer)
@@ -116,7 +118,8 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind2, composer)
@@ -146,7 +149,8 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           J.d_2.F(composer, localMap, u0.j_2.d)
           val setCompoundKeyHash: u0.i_2 = u0.j_2.f
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            kotlin.collections.unsigned.a_2.q(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
           // Identical to kind 2 apart from the drawable id. Both draw at 32 dp in the tint read

@@ -63,7 +63,8 @@ class ScreenContent(
                     // The key hash is written only on insert or when the remembered value differs
                     // from it.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNodeValue(composer, modifier, NodeSetters.setModifier)
                     val activity = payload as MainActivity

@@ -56,7 +56,8 @@ class SheetContentLambda(
                 // The key hash is written only on insert or when the remembered value differs, so
                 // an unchanged node skips the write.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    kotlin.collections.unsigned.a_2.q(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
                 AppComposables.remainingTime(viewModel, composer, 8)
