@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -27,7 +28,7 @@ class BreathingSessionSheet(
                 themeState.value as DisplayMode,
                 composer, 48
             )
-            val title = b3.d_2.H(R.string.session_setup_title, composer)
+            val title = ComposeHelpers.stringResource(R.string.session_setup_title, composer)
             // The fixed choices are passed with `minutes`, which is derived from the seconds state
             // below.
             val list = listOf(

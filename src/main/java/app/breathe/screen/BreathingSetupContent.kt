@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -107,7 +108,7 @@ class BreathingSetupContent(
                 // IndexOutOfBoundsException. The same index is read again for the description.
                 val sets = (mode.value as BreathingMode).sets
                 val selectedIndexState = index as MutableState<Any?>
-                val title = b3.d_2.H(sets[(selectedIndexState.value as Number).toInt()].name, composer)
+                val title = ComposeHelpers.stringResource(sets[(selectedIndexState.value as Number).toInt()].name, composer)
                 val typography = N1_2.a
                 val titleStyle = (composer.consume(typography) as M1_2).j
                 val colorScheme = G.p.a
@@ -129,7 +130,7 @@ class BreathingSetupContent(
                     val value = (customSet as MutableState<Any?>).value as CustomBreathingSet
                     "${value.inhale}-${value.holdIn}-${value.exhale}-${value.holdOut}"
                 } else {
-                    b3.d_2.H((mode.value as BreathingMode).sets[(selectedIndexState.value as Number).toInt()].description, composer)
+                    ComposeHelpers.stringResource((mode.value as BreathingMode).sets[(selectedIndexState.value as Number).toInt()].description, composer)
                 }
                 composer.endReplaceGroup()
                 val bodyStyle = (composer.consume(typography) as M1_2).l
@@ -167,9 +168,9 @@ class BreathingSetupContent(
                 // Three cards, each built from three string resources. list.size drives the page
                 // count, the dot count, both step texts and the last-card test.
                 val list = listOf(
-                    TourCard(b3.d_2.H(R.string.tour_card_1_title, composer), b3.d_2.H(R.string.tour_card_1_subtitle, composer), b3.d_2.H(R.string.tour_card_1_text, composer)),
-                    TourCard(b3.d_2.H(R.string.tour_card_2_title, composer), b3.d_2.H(R.string.tour_card_2_subtitle, composer), b3.d_2.H(R.string.tour_card_2_text, composer)),
-                    TourCard(b3.d_2.H(R.string.tour_card_3_title, composer), b3.d_2.H(R.string.tour_card_3_subtitle, composer), b3.d_2.H(R.string.tour_card_3_text, composer))
+                    TourCard(ComposeHelpers.stringResource(R.string.tour_card_1_title, composer), ComposeHelpers.stringResource(R.string.tour_card_1_subtitle, composer), ComposeHelpers.stringResource(R.string.tour_card_1_text, composer)),
+                    TourCard(ComposeHelpers.stringResource(R.string.tour_card_2_title, composer), ComposeHelpers.stringResource(R.string.tour_card_2_subtitle, composer), ComposeHelpers.stringResource(R.string.tour_card_2_text, composer)),
+                    TourCard(ComposeHelpers.stringResource(R.string.tour_card_3_title, composer), ComposeHelpers.stringResource(R.string.tour_card_3_subtitle, composer), ComposeHelpers.stringResource(R.string.tour_card_3_text, composer))
                 )
                 val pagerState = v.T_2.b(0, PageCountLambda(1, list), composer, 3)
                 // The coroutine scope is built only when the slot reads back as `empty`. After
@@ -258,7 +259,7 @@ class BreathingSetupContent(
                 }
                 J.d_2.F(composer, columnMaterialized, setModifier)
                 // Formatted with list.size, so with three cards the argument is 3.
-                val pagerDescription = b3.d_2.I(R.string.tour_pager_description, arrayOf<Any>(list.size), composer)
+                val pagerDescription = ComposeHelpers.stringResourceFormatted(R.string.tour_pager_description, arrayOf<Any>(list.size), composer)
                 val weightedModifier = androidx.compose.foundation.layout.c_2.b(t.w_2.a(modifier), 1.0f)
                 composer.startReplaceGroup(371421669)
                 // The semantics lambda is rebuilt only when the description string differs or the
@@ -298,7 +299,7 @@ class BreathingSetupContent(
                 J.d_2.F(composer, bottomMaterialized, setModifier)
                 // The arguments are pager.j() + 1 and list.size. With j() = 0 and three cards this
                 // gives (1, 3).
-                val stepText = b3.d_2.I(R.string.tour_step, arrayOf<Any>(pager.j() + 1, list.size), composer)
+                val stepText = ComposeHelpers.stringResourceFormatted(R.string.tour_step, arrayOf<Any>(pager.j() + 1, list.size), composer)
                 val spacing = 24.0f
                 val indicatorModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
                 composer.startReplaceGroup(1758946032)

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.breath.res.ResourceHelpers
 import app.breathe.sheet.SheetEditors
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -52,7 +51,7 @@ class BreathingSheetLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1212577043)
-                        val title = ResourceHelpers.stringResource(
+                        val title = ComposeHelpers.stringResource(
                             (breathingMode.value as BreathingMode).breathworkName, composer
                         )
                         val sets: List<BreathingSet> = (breathingMode.value as BreathingMode).sets
@@ -74,7 +73,7 @@ class BreathingSheetLambda(
                     val theme = ComposeHelpers.observe(viewModel.themeModeFlow, composer)
                     SystemBarsController.instance.ApplySystemBars(theme.value as DisplayMode, composer, 48)
                     val breathingMode: State<*> = modeState
-                    val title = ResourceHelpers.stringResource(
+                    val title = ComposeHelpers.stringResource(
                         (breathingMode.value as BreathingMode).breathworkName, composer
                     )
                     val sets: List<BreathingSet> = (breathingMode.value as BreathingMode).sets

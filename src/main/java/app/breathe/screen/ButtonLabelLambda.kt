@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
 import G.F1_2
 import G.M1_2
@@ -35,7 +36,7 @@ class ButtonLabelLambda : Function3<t.T_2, Composer, Int, Unit> {
         handOn(composer) { Text(stringResource(if (last) R.string.tour_finish else R.string.tour_next)) }
         return
       }
-      val text = b3.d_2.H(R.string.button_label, composer)
+      val text = ComposeHelpers.stringResource(R.string.button_label, composer)
       // The colour and the base style come from the current theme, so the label follows theme
       // changes.
       val style: D0.K_2 = D0.K_2.a((composer.consume(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)

@@ -12,7 +12,6 @@ import app.breath.compose.ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import app.breath.layout.BoxLayout
 import app.breath.node.NodeUpdaters
-import app.breath.res.ResourceHelpers
 import app.breath.ui.Alignments
 import app.breath.ui.EmptyModifier
 import app.breath.ui.ModifierFactory
@@ -130,7 +129,7 @@ class MainContentLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     SystemBarsController.instance.ApplySystemBars(selectedState as DisplayMode, composer, 48)
-                    val title = ResourceHelpers.stringResource(R.string.music_duration_title, composer)
+                    val title = ComposeHelpers.stringResource(R.string.music_duration_title, composer)
                     // The callback is rebuilt only when the handler changes or nothing is
                     // remembered yet. Otherwise the picker receives the same instance on every
                     // recomposition.

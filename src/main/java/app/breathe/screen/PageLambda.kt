@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breathe.screen
 
+import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import D0.a
@@ -88,7 +89,7 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
             composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
           J.d_2.F(composer, materialized, u0.j_2.c)
-          val text = b3.d_2.H(R.string.page_label, composer)
+          val text = ComposeHelpers.stringResource(R.string.page_label, composer)
           // The text style copies the entry read from N1_2.a, changing only the arguments passed
           // here.
           val style: D0.K_2 = D0.K_2.a((composer.consume(N1_2.a) as M1_2).j, 0L, H0.k_2.e, null, 0L, 0L, null, null, 16777211)
