@@ -1,6 +1,6 @@
-// Stand-ins for R8 names of androidx.compose.runtime (package J): l_2.a = Composer.Empty, d_2 = runtime statics
-// (Updater.set, collectAsState, updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect,
-// the composition coroutine scope), y_2 = the remembered holder of that scope. All hand on to the real runtime.
+// Stand-ins for R8 names of androidx.compose.runtime (package J): d_2 = runtime statics (collectAsState,
+// updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect, the composition coroutine
+// scope), y_2 = the remembered holder of that scope. All hand on to the real runtime.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package J
@@ -12,7 +12,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.createCompositionCoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -22,13 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 
 
-object l_2 {
-    @JvmField val a: Any? = Composer.Empty
-}
-
 object d_2 {
-    @JvmStatic fun <T, V> F(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
-
     @JvmStatic fun <T> o(flow: StateFlow<T>, composer: Composer): State<T> = handOn(composer) { flow.collectAsState() }
 
     @JvmStatic fun K(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

@@ -1,6 +1,6 @@
 // Stand-ins for invented names of androidx.compose.runtime: Effects, RuntimeHelpers / ComposeRuntime (the statics the
-// compiled bodies call: they hand on to J.d_2 and J.M_2, which serve the same things under R8 names),
-// RuntimeConstants.EMPTY = Composer.Empty, RuntimeMarker.NEVER_EQUAL = neverEqualPolicy, MutableLongValue = mutableLongStateOf, and ScopeUpdateScope.block = updateScope.
+// compiled bodies call: Updater.set, and what J.d_2 and J.M_2 serve under R8 names), RuntimeMarker.NEVER_EQUAL =
+// neverEqualPolicy, MutableLongValue = mutableLongStateOf, and ScopeUpdateScope.block = updateScope.
 package runtime
 
 import adapters.handOn
@@ -13,6 +13,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -38,7 +39,6 @@ object Effects {
 }
 
 object RuntimeHelpers {
-    @JvmStatic fun <T, V> setNodeValue(composer: Composer, value: V, block: T.(V) -> Unit) = J.d_2.F(composer, value, block)
     @JvmStatic fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = J.d_2.o(flow, composer)
     @JvmStatic fun updateChangedFlags(flags: Int): Int = J.d_2.K(flags)
 }
@@ -48,7 +48,7 @@ object RecomposeFlags {
 }
 
 object ComposeRuntime {
-    @JvmStatic fun <T, V> setNodeValue(composer: Composer, value: V, block: T.(V) -> Unit) = J.d_2.F(composer, value, block)
+    @JvmStatic fun <T, V> setNodeValue(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
     /** collectAsState; the state it returns is the mutable state that produceState keeps. */
     @Suppress("UNCHECKED_CAST")
@@ -62,10 +62,6 @@ object ComposeRuntime {
 
     /** An outlined no-op before a state is made. */
     @JvmStatic fun prepareState() {}
-}
-
-object RuntimeConstants {
-    @JvmField val EMPTY: Any? = Composer.Empty
 }
 
 object RuntimeMarker {

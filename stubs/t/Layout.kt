@@ -1,6 +1,6 @@
 // Stand-ins for R8 names of androidx.compose.foundation.layout (package t): T_2 = RowScope and w_2 = ColumnScope
-// (each hands on to the real scope; a() is the outlined weight(1f)), n_2 = Box (e: its measure policy, a: an empty
-// Box), t_2.a / Q_2.a = the Column / Row measure policies, i_2 = Arrangement constants, d0_2.a =
+// (each hands on to the real scope; a() is the outlined weight(1f)), n_2.a = an empty Box, t_2.a / Q_2.a = the
+// Column / Row measure policies, d0_2.a =
 // windowInsetsPadding, c_2.e(composer).e = WindowInsets.navigationBars, a0_2.v = WindowInsets' companion.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package t
@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -32,9 +31,6 @@ object w_2 : ColumnScope by ColumnScopeInstance {
 }
 
 object n_2 {
-    @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
-
     @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = handOn(composer) { Box(modifier) }
 }
 
@@ -46,12 +42,6 @@ object t_2 {
 object Q_2 {
     @JvmStatic fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         handOn(composer) { rowMeasurePolicy(arrangement, alignment) }
-}
-
-object i_2 {
-    @JvmField val c: Arrangement.Vertical = Arrangement.Top
-    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
-    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 object d0_2 {

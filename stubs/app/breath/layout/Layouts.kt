@@ -1,5 +1,5 @@
-// Stand-in for invented names of androidx.compose.foundation.layout: the Box measure policy, Arrangement,
-// spacedBy and the ColumnScope instance.
+// Stand-in for invented names of androidx.compose.foundation.layout: the Box measure policy, spacedBy and the
+// ColumnScope instance.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.breath.layout
@@ -16,16 +16,6 @@ object BoxLayout {
     @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
-}
-
-object Arrangements {
-    @JvmField
-    val defaultArrangement: Arrangement.Vertical = Arrangement.Top
-}
-
-object SpacedAlignment {
-    @JvmField
-    val start: Alignment.Vertical = Alignment.Top
 }
 
 /** `Arrangement.spacedBy(space.dp, alignment)`; the space is given in dp. */

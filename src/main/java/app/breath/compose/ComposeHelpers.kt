@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breath.compose
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import app.breath.layout.BoxLayout
 import app.breathe.screen.AppComposables
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.OverscrollConfiguration
@@ -49,7 +52,6 @@ import androidx.lifecycle.V_2
 import androidx.lifecycle.Y_2
 import animationhost.AnimationRestartLambda
 import animations.WaveAnimation
-import box.BoxPolicies
 import box.FixedMeasurePolicy
 import constraints.ConstraintSetSpec
 import constraints.LayoutMeasurer
@@ -90,7 +92,6 @@ import providers.ProviderDelegate
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.MutableLongValue
-import runtime.RuntimeConstants
 import runtime.RuntimeDefaults
 import runtime.RuntimeMarker
 import saveable.SaveableLocals
@@ -98,9 +99,6 @@ import saveable.SaverDefaults
 import savers.LambdaSaver
 import semantics.SemanticsModifiers
 import app.theme.AppTheme
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 import units.ConstraintsUtil
 import viewcompat.KeyEventTagState
 import viewcompat.ViewCompatFields
@@ -153,9 +151,9 @@ abstract class ComposeHelpers {
                 modifier
             } else {
                 composer.startDefaults()
-                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val emptyModifier: Modifier = Modifier
                 // The caller's modifier is kept only when bit 0 of changed is set and the defaults
-                // are still valid. Otherwise EmptyModifier takes its place.
+                // are still valid. Otherwise the empty Modifier takes its place.
                 val innerModifier = if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     modifier
@@ -181,7 +179,7 @@ abstract class ComposeHelpers {
                 // type as unchanged keeps the remembered drawer, even if the value differs.
                 val changedAnimation = (dirty and 0x1c00) == 0x800
                 var animationDrawer = composer.rememberedValue()
-                val empty = RuntimeConstants.EMPTY
+                val empty = Composer.Empty
                 if (changedAnimation || animationDrawer === empty) {
                     animationDrawer =
                         when (animationType) {
@@ -202,10 +200,10 @@ abstract class ComposeHelpers {
                         null,
                         3,
                     )
-                val outerPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
+                val outerPolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocalMap = composer.currentCompositionLocalMap
-                val outerMaterialized = ModifierMaterializer.materialize(composer, filledModifier)
+                val outerMaterialized = composer.materialize(filledModifier)
                 val constructor = NodeSetters.CONSTRUCTOR
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -262,10 +260,10 @@ abstract class ComposeHelpers {
                 val describe = semanticsBlock as (Any?) -> Unit
                 composer.endReplaceGroup()
                 modifierChain = SemanticsModifiers.semantics(modifierChain, false, describe)
-                val innerPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false)
+                val innerPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
                 val innerKeyHash = composer.compoundKeyHash
                 val innerLocalMap = composer.currentCompositionLocalMap
-                val innerMaterialized = ModifierMaterializer.materialize(composer, modifierChain)
+                val innerMaterialized = composer.materialize(modifierChain)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -306,7 +304,7 @@ abstract class ComposeHelpers {
         ) {
             val accessor = FixedMeasurePolicy.INSTANCE
             val value = composer.compoundKeyHash
-            val density = ModifierMaterializer.materialize(composer, modifier)
+            val density = composer.materialize(modifier)
             val compositionScope = composer.currentCompositionLocalMap
             val lambda = NodeSetters.CONSTRUCTOR
             val applier = composer.applier
@@ -429,7 +427,7 @@ abstract class ComposeHelpers {
                 var state = composer.rememberedValue()
                 // The holder is recreated whenever a different registry instance is provided, so
                 // it never outlives the registry it wraps.
-                if (descriptor || state === RuntimeConstants.EMPTY) {
+                if (descriptor || state === Composer.Empty) {
                     state = CreateHolderLambda(resources, 25)
                     composer.updateRememberedValue(state)
                 }
@@ -609,7 +607,7 @@ abstract class ComposeHelpers {
                 composer.startReplaceGroup(-1921447270)
                 val changedTopInset = composer.changed(topInset)
                 var padding = composer.rememberedValue()
-                val empty = RuntimeConstants.EMPTY
+                val empty = Composer.Empty
                 if (changedTopInset || padding === empty) {
                     padding = InsetConstraintsLambda(topInset, 0)
                     composer.updateRememberedValue(padding)
@@ -619,7 +617,7 @@ abstract class ComposeHelpers {
                 val paddingSpec = ConstraintSetSpec(paddingBlock)
                 // The page height is 11.5% of the screen height. For example, 800 dp gives 92 dp.
                 val height = availableHeight * 0.115f
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 var alignVectorInterpolator: Modifier = androidx.compose.foundation.layout.c_2.c
                 composer.startReplaceGroup(-1999053668)
                 // These remembered slots are read in a fixed order: long value, invalidation
@@ -688,10 +686,10 @@ abstract class ComposeHelpers {
                                 131068,
                             )
                     }
-                    val boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false)
+                    val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = NodeSetters.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -791,7 +789,7 @@ abstract class ComposeHelpers {
                 val changedManager =
                     current.changed(context) or current.changed(manager)
                 var overscrollHolder = current.rememberedValue()
-                val empty = RuntimeConstants.EMPTY
+                val empty = Composer.Empty
                 // The overscroll effect is rebuilt when either the context or the config changes.
                 // With no config a no-op effect is used.
                 if (changedManager || overscrollHolder === empty) {

@@ -2,7 +2,6 @@ package app.breath.settings
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import J.l_2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -96,8 +95,8 @@ class SoundSheetContentLambda private constructor(
                     composer.startReplaceGroup(-1588436649)
                     var remembered = composer.rememberedValue()
                     // A new SoundDeleteChangeHandler is built only when the value read back is
-                    // l_2.a; otherwise that value is cast and used as the callback.
-                    if (remembered === l_2.a) {
+                    // Composer.Empty; otherwise that value is cast and used as the callback.
+                    if (remembered === Composer.Empty) {
                         remembered = SoundDeleteChangeHandler(selection as MutableState<Any?>, 1)
                         composer.updateRememberedValue(remembered)
                     }

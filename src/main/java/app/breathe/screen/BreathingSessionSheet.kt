@@ -54,7 +54,7 @@ class BreathingSessionSheet(
             // The other three states are captured as-is.
             val changed = composer.changed(selectedMode)
             var cached = composer.rememberedValue()
-            if (changed || cached == J.l_2.a) {
+            if (changed || cached == Composer.Empty) {
                 cached = SheetDismissAction(
                     0,
                     showSetup,

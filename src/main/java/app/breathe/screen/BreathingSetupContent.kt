@@ -1,5 +1,12 @@
 package app.breathe.screen
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import app.breath.layout.BoxLayout
+import node.NodeSetters
+import runtime.ComposeRuntime
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
@@ -50,7 +57,7 @@ class BreathingSetupContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         val customSet = customSetState
-        val startAlignment = V.a_2.l
+        val startAlignment = Alignment.Start
         val mode = selectedMode
         val index = selectedIndex
         when (contentKind) {
@@ -64,46 +71,46 @@ class BreathingSetupContent(
                 // Here the row opens first and the column second, so the first endNode() closes the
                 // column.
                 val rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.c, 20.0f, 0.0f, 2)
-                val rowPolicy = t.Q_2.a(t.i_2.e, V.a_2.k, composer, 54)
+                val rowPolicy = t.Q_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = V.m_2.d(composer, rowModifier)
-                val nodeFactory = u0.j_2.b
+                val rowMaterialized = composer.materialize(rowModifier)
+                val nodeFactory = NodeSetters.CONSTRUCTOR
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = u0.j_2.e
-                J.d_2.F(composer, rowPolicy, setPolicy)
-                val setLocals = u0.j_2.d
-                J.d_2.F(composer, rowLocals, setLocals)
-                val setHash = u0.j_2.f
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
+                ComposeRuntime.setNodeValue(composer, rowPolicy, setPolicy)
+                val setLocals = NodeSetters.SET_LOCAL_MAP
+                ComposeRuntime.setNodeValue(composer, rowLocals, setLocals)
+                val setHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
                     composer.updateRememberedValue(rowHash)
                     composer.apply(rowHash, setHash)
                 }
-                val setModifier = u0.j_2.c
-                J.d_2.F(composer, rowMaterialized, setModifier)
+                val setModifier = NodeSetters.SET_MODIFIER
+                ComposeRuntime.setNodeValue(composer, rowMaterialized, setModifier)
                 val columnModifier = t.T_2.a()
-                val columnPolicy = t.t_2.a(t.i_2.c, startAlignment, composer, 0)
+                val columnPolicy = t.t_2.a(Arrangement.Top, startAlignment, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = V.m_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                J.d_2.F(composer, columnPolicy, setPolicy)
-                J.d_2.F(composer, columnLocals, setLocals)
+                ComposeRuntime.setNodeValue(composer, columnPolicy, setPolicy)
+                ComposeRuntime.setNodeValue(composer, columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     composer.updateRememberedValue(columnHash)
                     composer.apply(columnHash, setHash)
                 }
-                J.d_2.F(composer, columnMaterialized, setModifier)
+                ComposeRuntime.setNodeValue(composer, columnMaterialized, setModifier)
                 // The selected index must lie within sets, or the lookup throws
                 // IndexOutOfBoundsException. The same index is read again for the description.
                 val sets = (mode.value as BreathingMode).sets
@@ -177,7 +184,7 @@ class BreathingSetupContent(
                 // that the stored holder is used as-is. The tour button later uses this scope to
                 // advance pages.
                 var scopeHolder = composer.rememberedValue()
-                val empty = J.l_2.a
+                val empty = Composer.Empty
                 if (scopeHolder == empty) {
                     val scope = J.M_2.f(EmptyCoroutineContext, composer)
                     val holder = J.y_2(scope)
@@ -217,47 +224,47 @@ class BreathingSetupContent(
                 // Both calls are keyed on Unit, so their key never differs between passes.
                 J.M_2.a(unit, CallbackLambda(activity, text, 2), composer)
                 J.M_2.a(unit, ViewModelActionHandler(index as BreathingViewModel, 12), composer)
-                val modifier = V.i_2.a
+                val modifier = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val boxPolicy = t.n_2.e(V.a_2.a, false)
+                val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = V.m_2.d(composer, fillMaxSize)
-                val nodeFactory = u0.j_2.b
+                val boxMaterialized = composer.materialize(fillMaxSize)
+                val nodeFactory = NodeSetters.CONSTRUCTOR
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = u0.j_2.e
-                J.d_2.F(composer, boxPolicy, setPolicy)
-                val setLocals = u0.j_2.d
-                J.d_2.F(composer, boxLocals, setLocals)
-                val setHash = u0.j_2.f
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
+                ComposeRuntime.setNodeValue(composer, boxPolicy, setPolicy)
+                val setLocals = NodeSetters.SET_LOCAL_MAP
+                ComposeRuntime.setNodeValue(composer, boxLocals, setLocals)
+                val setHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
                     composer.updateRememberedValue(boxHash)
                     composer.apply(boxHash, setHash)
                 }
-                val setModifier = u0.j_2.c
-                J.d_2.F(composer, boxMaterialized, setModifier)
-                val columnPolicy = t.t_2.a(t.i_2.e, startAlignment, composer, 6)
+                val setModifier = NodeSetters.SET_MODIFIER
+                ComposeRuntime.setNodeValue(composer, boxMaterialized, setModifier)
+                val columnPolicy = t.t_2.a(Arrangement.SpaceBetween, startAlignment, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = V.m_2.d(composer, fillMaxSize)
+                val columnMaterialized = composer.materialize(fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                J.d_2.F(composer, columnPolicy, setPolicy)
-                J.d_2.F(composer, columnLocals, setLocals)
+                ComposeRuntime.setNodeValue(composer, columnPolicy, setPolicy)
+                ComposeRuntime.setNodeValue(composer, columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     composer.updateRememberedValue(columnHash)
                     composer.apply(columnHash, setHash)
                 }
-                J.d_2.F(composer, columnMaterialized, setModifier)
+                ComposeRuntime.setNodeValue(composer, columnMaterialized, setModifier)
                 // Formatted with list.size, so with three cards the argument is 3.
                 val pagerDescription = ComposeHelpers.stringResourceFormatted(R.string.tour_pager_description, arrayOf<Any>(list.size), composer)
                 val weightedModifier = androidx.compose.foundation.layout.c_2.b(t.w_2.a(modifier), 1.0f)
@@ -280,23 +287,23 @@ class BreathingSetupContent(
                 val bottomModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val insetsCache = t.a0_2.v
                 val bottomPadded = androidx.compose.foundation.layout.a_2.h(d0_2.a(bottomModifier, t.c_2.e(composer).e), 0.0f, 0.0f, 0.0f, 16.0f, 7)
-                val bottomPolicy = t.t_2.a(t.i_2.c, startAlignment, composer, 0)
+                val bottomPolicy = t.t_2.a(Arrangement.Top, startAlignment, composer, 0)
                 val bottomHash = composer.compoundKeyHash
                 val bottomLocals = composer.currentCompositionLocalMap
-                val bottomMaterialized = V.m_2.d(composer, bottomPadded)
+                val bottomMaterialized = composer.materialize(bottomPadded)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                J.d_2.F(composer, bottomPolicy, setPolicy)
-                J.d_2.F(composer, bottomLocals, setLocals)
+                ComposeRuntime.setNodeValue(composer, bottomPolicy, setPolicy)
+                ComposeRuntime.setNodeValue(composer, bottomLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != bottomHash) {
                     composer.updateRememberedValue(bottomHash)
                     composer.apply(bottomHash, setHash)
                 }
-                J.d_2.F(composer, bottomMaterialized, setModifier)
+                ComposeRuntime.setNodeValue(composer, bottomMaterialized, setModifier)
                 // The arguments are pager.j() + 1 and list.size. With j() = 0 and three cards this
                 // gives (1, 3).
                 val stepText = ComposeHelpers.stringResourceFormatted(R.string.tour_step, arrayOf<Any>(pager.j() + 1, list.size), composer)
@@ -312,23 +319,23 @@ class BreathingSetupContent(
                 val stepFunction = stepSemantics as Function1<*, *>
                 composer.endReplaceGroup()
                 val indicatorRowModifier = B0.k_2.a(indicatorModifier, false, stepFunction)
-                val indicatorPolicy = t.Q_2.a(t.i_2.d, V.a_2.j, composer, 6)
+                val indicatorPolicy = t.Q_2.a(Arrangement.Center, Alignment.Top, composer, 6)
                 val indicatorHash = composer.compoundKeyHash
                 val indicatorLocals = composer.currentCompositionLocalMap
-                val indicatorMaterialized = V.m_2.d(composer, indicatorRowModifier)
+                val indicatorMaterialized = composer.materialize(indicatorRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                J.d_2.F(composer, indicatorPolicy, setPolicy)
-                J.d_2.F(composer, indicatorLocals, setLocals)
+                ComposeRuntime.setNodeValue(composer, indicatorPolicy, setPolicy)
+                ComposeRuntime.setNodeValue(composer, indicatorLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != indicatorHash) {
                     composer.updateRememberedValue(indicatorHash)
                     composer.apply(indicatorHash, setHash)
                 }
-                J.d_2.F(composer, indicatorMaterialized, setModifier)
+                ComposeRuntime.setNodeValue(composer, indicatorMaterialized, setModifier)
                 composer.startReplaceGroup(-1538845754)
                 // One dot per card. Only the dot whose index equals pager.j() takes color f; the
                 // rest take r. Each branch has its own Q key so the two reads stay in separate

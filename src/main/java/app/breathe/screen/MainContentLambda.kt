@@ -1,5 +1,10 @@
 package app.breathe.screen
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import node.NodeSetters
+import runtime.ComposeRuntime
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.breathing.viewmodel.DisplayContent
@@ -8,19 +13,13 @@ import app.breath.animspec.Easings
 import app.breath.anim.Transitions
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.breath.compose.ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import app.breath.layout.BoxLayout
-import app.breath.node.NodeUpdaters
-import app.breath.ui.Alignments
-import app.breath.ui.EmptyModifier
-import app.breath.ui.ModifierFactory
 import app.breathe.sheet.SheetEditors
 import app.breathing.BreathingState
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
-import app.breath.compose.applyUpdate
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.R
 
@@ -64,12 +63,12 @@ class MainContentLambda private constructor(
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
-                val modifier = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
-                val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                val modifier = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
+                val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = ModifierFactory.materialize(composer, modifier)
-                val factory = NodeUpdaters.nodeFactory
+                val materialized = composer.materialize(modifier)
+                val factory = NodeSetters.CONSTRUCTOR
                 // Emit the box node and apply its updaters
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -77,14 +76,14 @@ class MainContentLambda private constructor(
                 } else {
                     composer.useNode()
                 }
-                ComposeHelpers.applyUpdate(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
-                ComposeHelpers.applyUpdate(composer, locals, NodeUpdaters.setCompositionLocals)
-                val setKeyHash = NodeUpdaters.setCompositeKeyHash
+                ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                ComposeRuntime.setNodeValue(composer, locals, NodeSetters.SET_LOCAL_MAP)
+                val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composer.updateRememberedValue(keyHash)
                     composer.apply(keyHash, setKeyHash)
                 }
-                ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
+                ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
                 val phase: State<*> = timerState
                 val phaseValue = phase.value as BreathingState
                 val stopped = BreathingState.STOPPED
@@ -137,7 +136,7 @@ class MainContentLambda private constructor(
                     val handler = extraState as ViewModelActionHandler
                     val handlerChanged = composer.changed(handler)
                     var remembered = composer.rememberedValue()
-                    if (handlerChanged || remembered === ComposerConstants.empty) {
+                    if (handlerChanged || remembered === Composer.Empty) {
                         remembered = CallbackLambda(handler, timerState, 6)
                         composer.updateRememberedValue(remembered)
                     }

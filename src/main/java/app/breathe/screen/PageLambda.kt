@@ -1,6 +1,13 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.breathe.screen
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import app.breath.layout.BoxLayout
+import node.NodeSetters
+import runtime.ComposeRuntime
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
@@ -30,13 +37,13 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
         if ((changed and 11) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val modifier = V.i_2.a
+          val modifier = Modifier
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-          val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
+          val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
           val compoundKeyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized: V.l_2 = V.m_2.d(composer, fill)
-          val factory: u0.p = u0.j_2.b
+          val materialized: Modifier = composer.materialize(fill)
+          val factory = NodeSetters.CONSTRUCTOR
           // Each rendering branch calls startReusableNode() once and ends with endNode(). Keep the
           // two paired when editing any branch.
           composer.startReusableNode()
@@ -45,16 +52,16 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
           } else {
             composer.useNode()
           }
-          J.d_2.F(composer, measurePolicy, u0.j_2.e)
-          J.d_2.F(composer, localMap, u0.j_2.d)
-          val setCompoundKeyHash: u0.i_2 = u0.j_2.f
+          ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+          ComposeRuntime.setNodeValue(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+          val setCompoundKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
           // The key hash is set when composer.inserting is true or when rememberedValue() no longer
           // matches the value read before startReusableNode().
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             composer.updateRememberedValue(compoundKeyHash)
             composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
-          J.d_2.F(composer, materialized, u0.j_2.c)
+          ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
           // This icon is drawn at 24 dp with 0L as tint and 8 as the last argument. Kinds 2 and 3
           // pass the theme tint and 0 instead.
           G.A_2.a(c2.g_2.N(R.drawable.page_icon_kind0, composer), null, androidx.compose.foundation.layout.c_2.f(modifier, 24f), 0L,
@@ -68,27 +75,27 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
         } else {
           // Unlike the other kinds, this layout is materialized from its own modifier chain rather
           // than from the fill element.
-          val modifier: V.l_2 = androidx.compose.foundation.layout.a_2.f(V.i_2.a, 24f, 0.0f, 2)
+          val modifier: Modifier = androidx.compose.foundation.layout.a_2.f(Modifier, 24f, 0.0f, 2)
               .c(androidx.compose.foundation.layout.c_2.b)
-          val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
+          val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
           val compoundKeyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized: V.l_2 = V.m_2.d(composer, modifier)
-          val factory: u0.p = u0.j_2.b
+          val materialized: Modifier = composer.materialize(modifier)
+          val factory = NodeSetters.CONSTRUCTOR
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(factory)
           } else {
             composer.useNode()
           }
-          J.d_2.F(composer, measurePolicy, u0.j_2.e)
-          J.d_2.F(composer, localMap, u0.j_2.d)
-          val setCompoundKeyHash: u0.i_2 = u0.j_2.f
+          ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+          ComposeRuntime.setNodeValue(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+          val setCompoundKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             composer.updateRememberedValue(compoundKeyHash)
             composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
-          J.d_2.F(composer, materialized, u0.j_2.c)
+          ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
           val text = ComposeHelpers.stringResource(R.string.page_label, composer)
           // The text style copies the entry read from N1_2.a, changing only the arguments passed
           // here.
@@ -102,27 +109,27 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
         if ((changed and 11) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val modifier = V.i_2.a
+          val modifier = Modifier
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-          val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
+          val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
           val compoundKeyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized: V.l_2 = V.m_2.d(composer, fill)
-          val factory: u0.p = u0.j_2.b
+          val materialized: Modifier = composer.materialize(fill)
+          val factory = NodeSetters.CONSTRUCTOR
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(factory)
           } else {
             composer.useNode()
           }
-          J.d_2.F(composer, measurePolicy, u0.j_2.e)
-          J.d_2.F(composer, localMap, u0.j_2.d)
-          val setCompoundKeyHash: u0.i_2 = u0.j_2.f
+          ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+          ComposeRuntime.setNodeValue(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+          val setCompoundKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             composer.updateRememberedValue(compoundKeyHash)
             composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
-          J.d_2.F(composer, materialized, u0.j_2.c)
+          ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
           val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind2, composer)
           val tint = (composer.consume(G.p.a) as G.m_2).j
           G.A_2.a(painter, null, androidx.compose.foundation.layout.c_2.f(modifier, 32f), tint, composer, 440, 0)
@@ -133,27 +140,27 @@ class PageLambda(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
         if ((changed and 11) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val modifier = V.i_2.a
+          val modifier = Modifier
           val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-          val measurePolicy: s0.I_2 = t.n_2.e(V.a_2.e, false)
+          val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
           val compoundKeyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized: V.l_2 = V.m_2.d(composer, fill)
-          val factory: u0.p = u0.j_2.b
+          val materialized: Modifier = composer.materialize(fill)
+          val factory = NodeSetters.CONSTRUCTOR
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(factory)
           } else {
             composer.useNode()
           }
-          J.d_2.F(composer, measurePolicy, u0.j_2.e)
-          J.d_2.F(composer, localMap, u0.j_2.d)
-          val setCompoundKeyHash: u0.i_2 = u0.j_2.f
+          ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+          ComposeRuntime.setNodeValue(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+          val setCompoundKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             composer.updateRememberedValue(compoundKeyHash)
             composer.apply(compoundKeyHash, setCompoundKeyHash)
           }
-          J.d_2.F(composer, materialized, u0.j_2.c)
+          ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
           // Identical to kind 2 apart from the drawable id. Both draw at 32 dp in the tint read
           // from G.p.a.
           val painter: h0.b_2 = c2.g_2.N(R.drawable.page_icon_kind3, composer)

@@ -1,10 +1,13 @@
 package app.breathe.screen
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import app.breath.layout.BoxLayout
+import runtime.ComposeRuntime
 import androidx.compose.material3.ColorScheme
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import runtime.*
-import box.BoxMeasurePolicies
 import components.UiComponents
 import iam.rebirth.breathe.MainActivity
 import androidx.compose.runtime.internal.ComposableLambda
@@ -18,8 +21,6 @@ import runtime.RuntimeHelpers
 import specs.AnimationSpecs
 import app.theme.AppTheme
 import transitions.Transitions
-import ui.Alignments
-import ui.Modifiers
 
 /**
  * Composable bodies chosen by variant. 2 is the root: dialog, effects and theme. 1 wraps 0 in a
@@ -44,11 +45,11 @@ class ScreenContent(
                 } else {
                     // Full-size box node holding both animated screens
                     val fillModifier = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = BoxMeasurePolicies.forAlignment(Alignments.defaultAlignment, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = Modifiers.materialize(composer, fillModifier)
-                    val factory = NodeSetters.nodeFactory
+                    val modifier = composer.materialize(fillModifier)
+                    val factory = NodeSetters.CONSTRUCTOR
                     // A node is created only while inserting. On later compositions the existing
                     // node is reused.
                     composer.startReusableNode()
@@ -57,16 +58,16 @@ class ScreenContent(
                     } else {
                         composer.useNode()
                     }
-                    RuntimeHelpers.setNodeValue(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    RuntimeHelpers.setNodeValue(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    ComposeRuntime.setNodeValue(composer, locals, NodeSetters.SET_LOCAL_MAP)
+                    val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                     // The key hash is written only on insert or when the remembered value differs
                     // from it.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         composer.updateRememberedValue(keyHash)
                         composer.apply(keyHash, setKeyHash)
                     }
-                    RuntimeHelpers.setNodeValue(composer, modifier, NodeSetters.setModifier)
+                    ComposeRuntime.setNodeValue(composer, modifier, NodeSetters.SET_MODIFIER)
                     val activity = payload as MainActivity
                     // This pane gets isFirstLaunch as its flag, and the second pane gets its negation,
                     // so the two flags are always opposite.

@@ -1,22 +1,21 @@
 package app.breathe.screen
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import node.NodeSetters
+import runtime.ComposeRuntime
 import app.breath.compose.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.breath.layout.Arrangements
 import app.breath.layout.ColumnLayout
 import app.breath.layout.ColumnScopes
-import app.breath.layout.SpacedAlignment
 import app.breath.layout.SpacedArrangement
-import app.breath.node.NodeUpdaters
-import app.breath.ui.Alignments
-import app.breath.ui.EmptyModifier
-import app.breath.ui.ModifierFactory
 import app.breathe.sheet.SheetEditors
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
 import app.theme.SystemBarsController
 import iam.rebirth.breathe.data.CustomBreathingSet
-import app.breath.compose.applyUpdate
 import app.breath.compose.observe
 
 /**
@@ -31,16 +30,16 @@ class SheetContentLambda(
         when (mode) {
             0 -> {
                 val modifier = androidx.compose.foundation.layout.a_2.f(
-                    androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), 24, 0.0f, 2
+                    androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 24, 0.0f, 2
                 )
-                val arrangement = Arrangements.defaultArrangement
+                val arrangement = Arrangement.Top
                 val measurePolicy = ColumnLayout.measurePolicy(
-                    SpacedArrangement(16, true, SpacedAlignment.start), Alignments.centerHorizontally, composer, 54
+                    SpacedArrangement(16, true, Alignment.Top), Alignment.CenterHorizontally, composer, 54
                 )
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = ModifierFactory.materialize(composer, modifier)
-                val factory = NodeUpdaters.nodeFactory
+                val materialized = composer.materialize(modifier)
+                val factory = NodeSetters.CONSTRUCTOR
                 // Emit the column node and apply its updaters
                 composer.startReusableNode()
                 // The first composition creates the node. A recomposition reuses the existing
@@ -50,16 +49,16 @@ class SheetContentLambda(
                 } else {
                     composer.useNode()
                 }
-                ComposeHelpers.applyUpdate(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
-                ComposeHelpers.applyUpdate(composer, locals, NodeUpdaters.setCompositionLocals)
-                val setKeyHash = NodeUpdaters.setCompositeKeyHash
+                ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                ComposeRuntime.setNodeValue(composer, locals, NodeSetters.SET_LOCAL_MAP)
+                val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                 // The key hash is written only on insert or when the remembered value differs, so
                 // an unchanged node skips the write.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composer.updateRememberedValue(keyHash)
                     composer.apply(keyHash, setKeyHash)
                 }
-                ComposeHelpers.applyUpdate(composer, materialized, NodeUpdaters.setModifier)
+                ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.SET_MODIFIER)
                 AppComposables.remainingTime(viewModel, composer, 8)
                 AppComposables.sessionSetup(viewModel, ColumnScopes.instance(), composer, 8)
                 composer.endNode()
