@@ -39,7 +39,6 @@ object Effects {
 }
 
 object RuntimeHelpers {
-    @JvmStatic fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = J.d_2.o(flow, composer)
     @JvmStatic fun updateChangedFlags(flags: Int): Int = J.d_2.K(flags)
 }
 

@@ -1,6 +1,7 @@
 package app.breathe.screen
 
 import app.breath.compose.ComposeHelpers
+import app.breath.compose.observe
 import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
 import app.breathing.viewmodel.DisplayMode
@@ -23,7 +24,7 @@ class BreathingSessionSheet(
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val themeState = J.d_2.o(viewModel.themeModeFlow, composer)
+            val themeState = ComposeHelpers.observe(viewModel.themeModeFlow, composer)
             SystemBars.ForSheet(
                 themeState.value as DisplayMode,
                 composer, 48

@@ -1,5 +1,7 @@
 package app.breathe.screen
 
+import app.breath.compose.ComposeHelpers
+import app.breath.compose.observe
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.breath.layout.BoxLayout
@@ -17,7 +19,6 @@ import material.Surfaces
 import node.NodeSetters
 import androidx.compose.runtime.Composer
 import runtime.Effects
-import runtime.RuntimeHelpers
 import specs.AnimationSpecs
 import app.theme.AppTheme
 import transitions.Transitions
@@ -139,7 +140,7 @@ class ScreenContent(
                         )
                     }
                     composer.endReplaceGroup()
-                    val themeState = RuntimeHelpers.collectAsState(
+                    val themeState = ComposeHelpers.observe(
                         (activity.viewModelLazy.value as BreathingViewModel).themeModeFlow, composer
                     )
                     val flag = UiComponents.currentFlag(composer)
