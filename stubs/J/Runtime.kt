@@ -1,6 +1,6 @@
 // Stand-ins for R8 names of androidx.compose.runtime (package J): d_2 = runtime statics (collectAsState,
-// updateChangedFlags, mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect, the composition coroutine
-// scope), y_2 = the remembered holder of that scope. All hand on to the real runtime.
+// mutableStateOf, mutableIntStateOf), M_2 = effects (DisposableEffect, the composition coroutine scope), y_2 = the
+// remembered holder of that scope. All hand on to the real runtime.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package J
@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 object d_2 {
     @JvmStatic fun <T> o(flow: StateFlow<T>, composer: Composer): State<T> = handOn(composer) { flow.collectAsState() }
-
-    @JvmStatic fun K(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
     /** mutableStateOf(value) and mutableIntStateOf(value), as the library copy i0.K_2 holds them (o0_2, l0_2). */
     @JvmStatic fun y(value: Any?): o0_2 = object : o0_2, MutableState<Any?> by androidx.compose.runtime.mutableStateOf(value) {}

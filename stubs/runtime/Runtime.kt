@@ -39,11 +39,8 @@ object Effects {
 }
 
 object RuntimeHelpers {
-    @JvmStatic fun updateChangedFlags(flags: Int): Int = J.d_2.K(flags)
-}
-
-object RecomposeFlags {
-    @JvmStatic fun update(flags: Int): Int = J.d_2.K(flags)
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
 
 object ComposeRuntime {

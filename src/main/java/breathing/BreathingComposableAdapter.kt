@@ -1,5 +1,6 @@
 package breathing
 
+import runtime.RuntimeHelpers
 import animations.WaveAnimation
 import app.breathing.BreathingState
 import androidx.compose.runtime.Composer
@@ -18,8 +19,8 @@ class BreathingComposableAdapter(
             // Branches 0 to 3 require a BreathingIndicator receiver and others a
             // WaveAnimation; a mismatch throws ClassCastException. The lowest bit is
             // set on changedFlags, and the incoming changed value is not used.
-            0, 1, 2, 3 -> (receiver as BreathingIndicator).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
-            else -> (receiver as WaveAnimation).draw(size, breathingState, color, composer, d_2.K(changedFlags or 0b0001))
+            0, 1, 2, 3 -> (receiver as BreathingIndicator).draw(size, breathingState, color, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 0b0001))
+            else -> (receiver as WaveAnimation).draw(size, breathingState, color, composer, RuntimeHelpers.updateChangedFlags(changedFlags or 0b0001))
         }
     }
 }

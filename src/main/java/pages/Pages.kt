@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package pages
 
+import runtime.RuntimeHelpers
 import adapters.handOn
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -25,14 +26,14 @@ typealias Page = Any
 /** Restart block of ComposeHelpers.BreathingViewModelHost. */
 class HostRestartLambda(private val changed: Int, private val kind: Int, private val onFinish: () -> Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        ComposeHelpers.BreathingViewModelHost(onFinish, composer, J.d_2.K(changed or 1))
+        ComposeHelpers.BreathingViewModelHost(onFinish, composer, RuntimeHelpers.updateChangedFlags(changed or 1))
 }
 
 /** Restart block of ComposeHelpers.PageContent. */
 class PageRestartLambda(private val page: Any, private val pageOffset: Float, private val state: Boolean, private val changed: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        ComposeHelpers.PageContent(page, pageOffset, state, composer, J.d_2.K(changed or 1))
+        ComposeHelpers.PageContent(page, pageOffset, state, composer, RuntimeHelpers.updateChangedFlags(changed or 1))
 }
 
 /** The page's constraint set, padded by the top inset (its constraints are not known). */

@@ -1,5 +1,6 @@
 package app.breath.settings
 
+import runtime.RuntimeHelpers
 import androidx.compose.runtime.Composer
 import J.d_2
 
@@ -24,7 +25,7 @@ class ClickableTitleLambda(
 
     /**
      * The flags argument goes unused; ClickableTitle always gets changedFlags with bit 0 forced
-     * on, so 4 is passed as 5 before d_2.K.
+     * on, so 4 is passed as 5 before updateChangedFlags.
      */
     override fun invoke(composer: Composer, flags: Int) {
         ClickableTitle(
@@ -32,7 +33,7 @@ class ClickableTitleLambda(
             titleResourceId,
             onClick,
             composer,
-            d_2.K(changedFlags or 1) // Update changed flags
+            RuntimeHelpers.updateChangedFlags(changedFlags or 1) // Update changed flags
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.breath.settings
 
+import runtime.RuntimeHelpers
 import androidx.compose.runtime.Composer
 import J.d_2
 import app.breathing.SleepTimerOption
@@ -41,7 +42,7 @@ class DurationPickerLambda(
             onDurationChange,
             viewModel,
             composer,
-            d_2.K(changedFlags or 1) // Update changed flags
+            RuntimeHelpers.updateChangedFlags(changedFlags or 1) // Update changed flags
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.breath.settings
 
+import runtime.RuntimeHelpers
 import androidx.compose.runtime.Composer
 import J.d_2
 import app.breathe.screen.ViewModelActionHandler
@@ -88,9 +89,9 @@ class SettingsScreenLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // Only the first word gets bit 0 forced on, e.g. 0b0110 becomes 0b0111; an odd value stays
         // as it is.
-        val updatedChanged = d_2.K(paramChanged or 1)
-        // The second word goes through d_2.K as stored, with no bit added.
-        val updatedUnchanged = d_2.K(paramUnchanged)
+        val updatedChanged = RuntimeHelpers.updateChangedFlags(paramChanged or 1)
+        // The second word goes through updateChangedFlags as stored, with no bit added.
+        val updatedUnchanged = RuntimeHelpers.updateChangedFlags(paramUnchanged)
 
         // Nine of these arguments share the type ViewModelActionHandler and three are plain
         // Strings, so swapping two of them still compiles; keep the exact order SettingsScreen

@@ -1,5 +1,6 @@
 package app.breath.settings
 
+import runtime.RuntimeHelpers
 import app.breathe.screen.CallbackLambda
 import androidx.compose.runtime.Composer
 import J.d_2
@@ -35,14 +36,14 @@ class SettingsVibrationLambda(
                 onChange as CallbackLambda,
                 viewModel,
                 composer,
-                d_2.K(changedFlags or 1) // Update changed flags
+                RuntimeHelpers.updateChangedFlags(changedFlags or 1) // Update changed flags
             )
             else -> app.breath.settings.EnabledSwitch(
                 enabled,
                 onChange as ViewModelActionHandler,
                 viewModel,
                 composer,
-                d_2.K(changedFlags or 1) // Update changed flags
+                RuntimeHelpers.updateChangedFlags(changedFlags or 1) // Update changed flags
             )
         }
     }

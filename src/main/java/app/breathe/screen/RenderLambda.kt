@@ -1,8 +1,8 @@
 package app.breathe.screen
 
+import runtime.RuntimeHelpers
 import app.breathing.viewmodel.BreathingViewModel
 import androidx.compose.runtime.Composer
-import runtime.RecomposeFlags
 
 /**
  * Re-invokes the same renderer with the captured mode and view model. The incoming changed value
@@ -15,7 +15,7 @@ class RenderLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The flags passed on always have bit 0 set, whatever changedFlags held.
-        val flags = RecomposeFlags.update(changedFlags or 1)
+        val flags = RuntimeHelpers.updateChangedFlags(changedFlags or 1)
         AppComposables.modeRow(
             mode,
             viewModel,

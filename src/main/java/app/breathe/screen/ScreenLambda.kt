@@ -1,5 +1,6 @@
 package app.breathe.screen
 
+import runtime.RuntimeHelpers
 import androidx.compose.ui.Modifier
 import app.breathe.sheet.SheetEditors
 import app.breathing.BreathingState
@@ -8,7 +9,6 @@ import app.breathing.viewmodel.DisplayMode
 import iam.rebirth.breathe.data.BreathingMode
 import iam.rebirth.breathe.data.CustomBreathingSet
 import androidx.compose.runtime.Composer
-import runtime.RecomposeFlags
 
 /**
  * Picks one of three composables by kind. Its three arguments must match that kind's types, or the
@@ -29,12 +29,12 @@ class ScreenLambda(
                 callback as () -> kotlin.Unit,
                 selected as BreathingMode,
                 composer,
-                RecomposeFlags.update(changedFlags or 1),
+                RuntimeHelpers.updateChangedFlags(changedFlags or 1),
             )
 
             // Kind 1 needs a CustomBreathingSet and its update callback. The modifier may be null.
             1 -> {
-                val flags = RecomposeFlags.update(changedFlags or 1)
+                val flags = RuntimeHelpers.updateChangedFlags(changedFlags or 1)
                 SheetEditors.customSetEditor(
                     primary as CustomBreathingSet,
                     callback as (CustomBreathingSet) -> Unit,
@@ -49,7 +49,7 @@ class ScreenLambda(
                 callback as ViewModelActionHandler,
                 selected as BreathingViewModel,
                 composer,
-                RecomposeFlags.update(changedFlags or 1),
+                RuntimeHelpers.updateChangedFlags(changedFlags or 1),
             )
         }
     }
