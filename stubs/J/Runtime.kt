@@ -19,8 +19,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-
-
 object d_2 {
     @JvmStatic fun <T> o(flow: StateFlow<T>, composer: Composer): State<T> = handOn(composer) { flow.collectAsState() }
 

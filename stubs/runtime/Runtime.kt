@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableLongStateOf
@@ -21,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 typealias MutableLongValue = MutableLongState
-
 
 /** The restart block of a recompose scope (written as `endRestartGroup()?.block = restartLambda`). */
 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,6 @@ import runtime.RuntimeHelpers
 import animations.WaveAnimation
 import app.breathing.BreathingState
 import androidx.compose.runtime.Composer
-import J.d_2
 
 class BreathingComposableAdapter(
     val receiver: BreathingVisualizer,

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
-
 /** @param image The bitmap source drawn into the destination */
 class BitmapPainter(val image: ImageBitmap) : Painter() {
     private val srcOffset: IntOffset = IntOffset.Zero

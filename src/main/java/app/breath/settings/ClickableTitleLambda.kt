@@ -2,7 +2,6 @@ package app.breath.settings
 
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.Composer
-import J.d_2
 
 /**
  * A two-parameter function that renders a clickable title.

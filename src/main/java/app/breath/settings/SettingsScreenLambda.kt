@@ -2,7 +2,6 @@ package app.breath.settings
 
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.Composer
-import J.d_2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.SleepTimerOption
 import app.breathing.viewmodel.BreathingViewModel

@@ -3,7 +3,6 @@ package app.breath.settings
 import runtime.RuntimeHelpers
 import app.breathe.screen.CallbackLambda
 import androidx.compose.runtime.Composer
-import J.d_2
 import app.breathe.screen.ViewModelActionHandler
 import app.breathing.viewmodel.BreathingViewModel
 

@@ -7,7 +7,6 @@ import iam.rebirth.breathe.MainActivity
 
 import kotlinx.coroutines.launch
 
-
 class ActivityActionLambda(@JvmField val activity: MainActivity,
                            @JvmField val index: Int) : Function0<Any> {
 

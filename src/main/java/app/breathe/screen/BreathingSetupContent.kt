@@ -25,7 +25,6 @@ import G.M0_2
 import G.M1_2
 import G.N1_2
 
-
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration

@@ -1,6 +1,5 @@
 package app.breathe.screen
 
-
 import androidx.compose.runtime.MutableState
 import app.breathing.viewmodel.BreathingViewModel
 

@@ -3,7 +3,6 @@ package app.breathe.screen
 import app.breathe.tour.TourCard
 import iam.rebirth.breathe.MainActivity
 
-
 class EffectLambda(@JvmField val target: Any, @JvmField val kind: Int) : Function1<Any, Any?> {
 
   override fun invoke(arg: Any): Any? {

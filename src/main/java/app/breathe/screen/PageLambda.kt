@@ -19,7 +19,6 @@ import G.F1_2
 import G.M1_2
 import G.N1_2
 
-
 import androidx.compose.foundation.layout.FillElement
 import iam.rebirth.breathe.R
 

@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import app.breathing.viewmodel.BreathingViewModel
 import kotlin.jvm.internal.FunctionBase
 
-
 /**
  * Kind 1 is the Done of the session setup sheet: saves the settings and closes the sheet held by
  * state. Kind 2 is the countdown shown during a session: the seconds held by state (AppComposables.timeText). Its
